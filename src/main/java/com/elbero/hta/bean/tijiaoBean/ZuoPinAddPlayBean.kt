@@ -1,0 +1,7 @@
+package com.elbero.hta.bean.tijiaoBean
+
+//作品加播放 BEAN
+class ZuoPinAddPlayBean(
+    var userid: String = "",
+    var opusid: String = ""
+)

@@ -1,0 +1,11 @@
+package com.elbero.hta.ui.player
+
+import com.elbero.hta.bean.fanhuiBean.SucBean
+
+internal class PlayerActivityCreateObserver7Success (private val owner: PlayerActivityCreateObserver7<*>) : Function1<SucBean, Unit> {
+    override fun invoke(it: SucBean) {
+
+        // Flags the row at mPosition_pl with "true" only after the request succeeds.
+        owner.activity.adapter_pl?.setnotifyposition(owner.activity.mPosition_pl,"true")
+    }
+}

@@ -1,0 +1,23 @@
+package com.elbero.hta.ui.player
+
+import androidx.lifecycle.Observer
+import com.elbero.hta.bean.fanhuiBean.SucBean
+import me.hgj.jetpackmvvm.ext.parseState
+import me.hgj.jetpackmvvm.state.ResultState
+
+class RecommendLikeObserver(var fragment: RecommendFragment) : Observer<ResultState<SucBean>> {
+
+    /**
+     * Success updates the item at mLikeposition as liked; failures are ignored, leaving it
+     * unchanged.
+     */
+    override fun onChanged(resultState: ResultState<SucBean>) {
+        fragment.parseState(
+                resultState,
+                RecommendLikeSuccess(this),
+                RecommendLikeError
+        )
+    }
+
+
+}
