@@ -1,7 +1,7 @@
 package com.elbero.hta.main
 
 import android.os.Bundle
-import com.example.autosize.internal.CustomAdapt
+import me.jessyan.autosize.internal.CustomAdapt
 import com.elbero.hta.R
 import com.elbero.hta.base.activity.BaseActivity
 import com.elbero.hta.databinding.FragmentMainBinding

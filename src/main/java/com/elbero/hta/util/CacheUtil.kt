@@ -15,6 +15,7 @@ object CacheUtil {
         MMKV.mmkvWithID("app").encode("login", isLogin)
     }
 
+    @get:JvmName("tokenValue") @set:JvmName("tokenValue")
     var token: String
         get() = MMKV.mmkvWithID("app").decodeString("token", "")
         set(token) {
@@ -29,6 +30,7 @@ object CacheUtil {
         return MMKV.mmkvWithID("app").decodeString("unionid", "")
     }
 
+    @get:JvmName("userValue") @set:JvmName("userValue")
     var user: String
         get() = MMKV.mmkvWithID("app").decodeString("user", "")
         set(user) {
@@ -61,6 +63,7 @@ object CacheUtil {
         set(nickName) {
             MMKV.mmkvWithID("app").encode("nickname", nickName)
         }
+    @get:JvmName("mobileValue") @set:JvmName("mobileValue")
     var mobile: String
         get() = MMKV.mmkvWithID("app").decodeString("mobile", "")
         set(mobile) {
@@ -81,11 +84,13 @@ object CacheUtil {
         set(address) {
             MMKV.mmkvWithID("app").encode("address", address)
         }
+    @get:JvmName("signValue") @set:JvmName("signValue")
     var sign: String
         get() = MMKV.mmkvWithID("app").decodeString("sign", "")
         set(sign) {
             MMKV.mmkvWithID("app").encode("sign", sign)
         }
+    @get:JvmName("backgroundValue") @set:JvmName("backgroundValue")
     var background: String
         get() = MMKV.mmkvWithID("app").decodeString("background", "")
         set(background) {
@@ -107,6 +112,7 @@ object CacheUtil {
         MMKV.mmkvWithID("app").encode("thirdType", thirdType)
     }
 
+    @get:JvmName("ydNetValue") @set:JvmName("ydNetValue")
     var ydNet: Boolean
         get() = MMKV.mmkvWithID("wl").decodeBool("Net_YIDONG", false)
         set(ydNet) {
@@ -215,4 +221,47 @@ object CacheUtil {
     fun exitApp() {
         MMKV.mmkvWithID("app").clear().commit()
     }
+
+    // The same values in the other form that callers use: functions for the properties above,
+    // properties for the function pairs.
+    fun getToken() = token
+    fun setToken(token: String) { this.token = token }
+    fun getUser() = user
+    fun setUser(user: String) { this.user = user }
+    fun getMobile() = mobile
+    fun setMobile(mobile: String) { this.mobile = mobile }
+    fun getSign() = sign
+    fun setBackground(background: String) { this.background = background }
+    fun setYdNet(ydNet: Boolean) { this.ydNet = ydNet }
+
+    @get:JvmName("isLoginValue") @set:JvmName("isLoginValue")
+    var isLogin: Boolean
+        get() = isLogin()
+        set(isLogin) = setIsLogin(isLogin)
+    @set:JvmName("userIdValue")
+    var userId: String
+        get() = MMKV.mmkvWithID("app").decodeString("userId", "")
+        set(userId) = setUserId(userId)
+    @get:JvmName("havaNetValue")
+    val havaNet: Boolean
+        get() = getHavaNet()
+    @set:JvmName("thirdTypeValue")
+    var thirdType: String
+        get() = MMKV.mmkvWithID("app").decodeString("thirdType", "")
+        set(thirdType) = setThirdType(thirdType)
+    @get:JvmName("isThirdLoginValue")
+    val isThirdLogin: Boolean
+        get() = getIsThirdLogin()
+    @get:JvmName("share_urleValue") @set:JvmName("share_urleValue")
+    var share_urle: String
+        get() = getShare_urle()
+        set(shareurl) = setShare_urle(shareurl)
+    @get:JvmName("SHUISHUAXINValue") @set:JvmName("SHUISHUAXINValue")
+    var SHUISHUAXIN: String
+        get() = getSHUISHUAXIN()
+        set(shui) = setSHUISHUAXIN(shui)
+    @get:JvmName("SHIFOUXIEYIValue") @set:JvmName("SHIFOUXIEYIValue")
+    var SHIFOUXIEYI: Boolean
+        get() = getSHIFOUXIEYI()
+        set(sf) = setSHIFOUXIEYI(sf)
 }

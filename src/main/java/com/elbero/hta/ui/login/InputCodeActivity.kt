@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.example.autosize.internal.CustomAdapt
+import me.jessyan.autosize.internal.CustomAdapt
 import com.elbero.hta.R
 import com.elbero.hta.base.activity.BaseActivity
 import com.elbero.hta.bean.tijiaoBean.LoginBean_Tj
@@ -89,7 +89,7 @@ class InputCodeActivity : BaseActivity<InputCodeViewModel, ActivityInputCodeBind
 
     override fun createObserver() {
         mViewModel.loginResult2.observe(this, Observer {
-            parseState(this, it, {
+            parseState(it, {
                 if (it.state == "0") {
                     mCode = Integer.valueOf(it.code)
                     findViewById<PhoneCode>(R.id.pc_1).visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class InputCodeActivity : BaseActivity<InputCodeViewModel, ActivityInputCodeBind
         })
 
         mViewModel.loginResult.observe(this, Observer {
-            parseState(this, it, {
+            parseState(it, {
                 if (it.loginstate == "0") {
                     CacheUtil.isLogin = true //更新登录状态
                     if (it.user_token != null)

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import android.widget.TextView
-import com.example.autosize.internal.CustomAdapt
+import me.jessyan.autosize.internal.CustomAdapt
 import com.elbero.hta.R
 import com.elbero.hta.base.activity.BaseActivity
 import com.elbero.hta.bean.tijiaoBean.QqLoginBean

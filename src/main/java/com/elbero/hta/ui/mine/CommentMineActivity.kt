@@ -77,7 +77,7 @@ class CommentMineActivity : BaseActivity<CommentMineViewModel, ActivityCommentMi
 
     override fun createObserver() {
         mViewModel.loginResult.observe(this, Observer {
-            it.parseState({
+            parseState(it, {
                 commentMineAdapter?.setData(it.collectsarray)
             }, {
                AppUtils.Toast("提交失败")

@@ -47,7 +47,7 @@ class DefaultGraphActivity : BaseActivity<DefaultGraphModel, ActivityDefaultGrap
 
     override fun createObserver() {
         mViewModel.loginResult.observe(this, Observer {
-            it.parseState({
+            parseState(it, {
                 adapter?.setData(it.imgarr)
             }, {
                 AppUtils.Toast("提交失败")
@@ -56,7 +56,7 @@ class DefaultGraphActivity : BaseActivity<DefaultGraphModel, ActivityDefaultGrap
         // loginResult3 carries the result of saving the background, and the screen closes only
         // when that save succeeds.
         mViewModel.loginResult3.observe(this, Observer {
-            it.parseState({
+            parseState(it, {
                 finish()
             }, {
                 AppUtils.Toast("")

@@ -55,7 +55,7 @@ class QQLogin
 
     private fun getUserInfo(qqOpenid: String, accesstoken: String) {
         val qqToken: QQToken = mTencent.qqToken
-        val userInfo: UserInfo = UserInfo(MyApplication.getInstance(), qqToken)
+        val userInfo: UserInfo = UserInfo(MyApplication.instance, qqToken)
         userInfo.getUserInfo(object : IUiListener {
             override fun onComplete(o: Any) {
                 val resp: JSONObject = o as JSONObject

@@ -46,12 +46,19 @@ object MusicUtls {
     private var playBean: PlayBean? = null
     private var countDownTimer: CountDownTimer? = null;
     var mPlayUrl : String = ""
-    private var timeBean: TimeBean? = null
+    @get:JvmName("timeBeanValue") @set:JvmName("timeBeanValue")
+    var timeBean: TimeBean? = null
 
     @JvmStatic
     var cdRodio: Float = 0F
+    @get:JvmName("isPlayingValue") @set:JvmName("isPlayingValue")
     var isPlaying : Boolean = false
+    @get:JvmName("musicStatusValue") @set:JvmName("musicStatusValue")
     var musicStatus = -1
+    fun isPlaying() = isPlaying
+    fun setPlaying(playing: Boolean) { isPlaying = playing }
+    fun getMusicStatus() = musicStatus
+    fun setMusicStatus(status: Int) { musicStatus = status }
 
     @JvmStatic
     fun setPlayBean(playBean: PlayBean?) {
@@ -127,16 +134,16 @@ object MusicUtls {
 
         if (getPlayBean()!!.url != playUrl){
             var intent = Intent(
-                MyApplication.getInstance().getApplicationContext(),
+                MyApplication.instance.getApplicationContext(),
                 MusicService::class.java
             )
             intent.putExtra("url", playUrl)
             // From Android 8.0 (API 26), a service started while the app may be in the background
             // has to be started with startForegroundService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                MyApplication.getInstance().getApplicationContext().startForegroundService(intent)
+                MyApplication.instance.getApplicationContext().startForegroundService(intent)
             } else {
-                MyApplication.getInstance().getApplicationContext().startService(intent)
+                MyApplication.instance.getApplicationContext().startService(intent)
             }
 
             cdRodio = 0F

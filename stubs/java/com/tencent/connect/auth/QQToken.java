@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the QQ Open SDK's QQToken (com.tencent.connect.auth), which no registry here
+ * serves: the app id and the signed-in session of a Tencent instance.
+ */
+package com.tencent.connect.auth;
+
+public class QQToken {
+    private final String appId;
+    private String openId;
+    private String accessToken;
+    private String expiresIn;
+
+    public QQToken(String appId) {
+        this.appId = appId;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+        this.expiresIn = expiresIn;
+    }
+}

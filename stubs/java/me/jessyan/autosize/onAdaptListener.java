@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AndroidAutoSize's onAdaptListener (me.jessyan.autosize), which no registry here
+ * serves: called before and after an activity is adapted.
+ */
+package me.jessyan.autosize;
+
+import android.app.Activity;
+
+public interface onAdaptListener {
+    void onAdaptBefore(Object target, Activity activity);
+
+    void onAdaptAfter(Object target, Activity activity);
+}
