@@ -1,0 +1,102 @@
+package com.elbero.hta;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elbero.hta.stub.BackendStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part in tests: the backend stand-in (started once per JVM, the base-URL setting
+ * pointed at it), permissions the device would grant, the main looper idled until a condition
+ * holds, and activities started by the app brought up as Android would.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    public static String backend() {
+        String url = System.getProperty("hta.backend");
+        if (url == null) {
+            url = BackendStub.start().baseUrl();
+            System.setProperty("hta.backend", url);
+        }
+        return url;
+    }
+
+    /**
+     * The device's media player: every URL plays as a 2 s track (Robolectric's MediaPlayer plays
+     * nothing by itself).
+     */
+    public static void mediaPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 10));
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void grantPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    /** Idles the main looper until the condition holds; fails after timeoutMs. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings up an activity of the app with the given intent, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(app(), cls));
+    }
+
+    /** Waits for the next activity the app starts and brings it up. */
+    public static <T extends Activity> T next(Class<T> expected, long timeoutMs) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> (found[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMs);
+        if (!expected.getName().equals(found[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + found[0].getComponent().getClassName());
+        }
+        return start(found[0]);
+    }
+}
