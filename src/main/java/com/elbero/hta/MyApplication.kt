@@ -65,19 +65,19 @@ class MyApplication : BaseApp(){
             // default behaviour first, then open this screen too.
             val handler= object : UmengNotificationClickHandler() {
                 override fun dealWithCustomAction(context: Context, msg: UMessage) {
-                    startActivity(Intent(context, SystemNotificationActivity::class.java))
+                    startActivity(Intent(context, SystemNotificationActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     Log.i("pushtag", "deviceToken：-------->  " + msg.custom+"--------0")
                 }
 
                 override fun launchApp(context: Context, msg: UMessage) {
                     super.launchApp(context, msg)
-                    startActivity(Intent(context, SystemNotificationActivity::class.java))
+                    startActivity(Intent(context, SystemNotificationActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     Log.i("pushtag", "deviceToken：-------->  " + msg.custom+"--------1")
                 }
 
                 override fun openUrl(context: Context, msg: UMessage) {
                     super.openUrl(context, msg)
-                    startActivity(Intent(context, SystemNotificationActivity::class.java))
+                    startActivity(Intent(context, SystemNotificationActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     Log.i("pushtag", "deviceToken：-------->  " + msg.custom+"--------2")
                 }
             }

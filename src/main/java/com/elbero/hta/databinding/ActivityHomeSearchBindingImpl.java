@@ -53,20 +53,20 @@ public class ActivityHomeSearchBindingImpl extends ActivityHomeSearchBinding  {
         sViewsWithIds.put(R.id.tv_seach3, 13);
         sViewsWithIds.put(R.id.tv_seach4, 14);
         sViewsWithIds.put(R.id.view_line_lin, 15);
-        sViewsWithIds.put(R.id.recycler_view_mhss, 16);
+        sViewsWithIds.put(R.id.recyclerView_Mhss, 16);
         sViewsWithIds.put(R.id.scroollView, 17);
         sViewsWithIds.put(R.id.lishi, 18);
-        sViewsWithIds.put(R.id.re_Histroy, 19);
+        sViewsWithIds.put(R.id.re_histroy, 19);
         sViewsWithIds.put(R.id.tv_del, 20);
-        sViewsWithIds.put(R.id.cll_tagList, 21);
+        sViewsWithIds.put(R.id.cll_tag_list, 21);
         sViewsWithIds.put(R.id.wujieguo, 22);
         sViewsWithIds.put(R.id.tv_nosearch, 23);
         sViewsWithIds.put(R.id.tv_nosearch_line, 24);
         sViewsWithIds.put(R.id.re_tj, 25);
         sViewsWithIds.put(R.id.view_line, 26);
         sViewsWithIds.put(R.id.tv_tt, 27);
-        sViewsWithIds.put(R.id.recycler_view_tj, 28);
-        sViewsWithIds.put(R.id.recyclerViewZh, 29);
+        sViewsWithIds.put(R.id.recyclerView_tj, 28);
+        sViewsWithIds.put(R.id.recyclerView_zh, 29);
     }
     // views
     @NonNull

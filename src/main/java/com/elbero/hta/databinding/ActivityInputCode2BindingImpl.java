@@ -30,9 +30,9 @@ public class ActivityInputCode2BindingImpl extends ActivityInputCode2Binding imp
         // Slots 0 (reView, the root) and 1 (tvHqyzm) are not listed here. mapBindings finds those
         // views by their binding tags instead of by id.
         sViewsWithIds.put(R.id.tab, 2);
-        sViewsWithIds.put(R.id.tv_yfsz, 3);
-        sViewsWithIds.put(R.id.tv_yzmdl, 4);
-        sViewsWithIds.put(R.id.pc1, 5);
+        sViewsWithIds.put(R.id.tv_yzmdl, 3);
+        sViewsWithIds.put(R.id.tv_yfsz, 4);
+        sViewsWithIds.put(R.id.pc_1, 5);
         sViewsWithIds.put(R.id.tv_yzmerr, 6);
     }
     // listeners

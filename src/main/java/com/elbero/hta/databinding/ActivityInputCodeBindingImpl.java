@@ -23,10 +23,10 @@ public class ActivityInputCodeBindingImpl extends ActivityInputCodeBinding imple
         // constructor read those same slots, so the two lists must change together.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tab, 2);
-        sViewsWithIds.put(R.id.tv_yh, 3);
-        sViewsWithIds.put(R.id.tv_ph, 4);
-        sViewsWithIds.put(R.id.tv_code, 5);
-        sViewsWithIds.put(R.id.tv_password, 6);
+        sViewsWithIds.put(R.id.tv_yzmdl, 3);
+        sViewsWithIds.put(R.id.tv_yfsz, 4);
+        sViewsWithIds.put(R.id.pc_1, 5);
+        sViewsWithIds.put(R.id.tv_yzmerr, 6);
     }
     private final View.OnClickListener mCallback9;
 

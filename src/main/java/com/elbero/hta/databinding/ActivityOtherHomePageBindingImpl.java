@@ -24,7 +24,7 @@ public class ActivityOtherHomePageBindingImpl extends ActivityOtherHomePageBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.img_backgrroud, 1);
         sViewsWithIds.put(R.id.img_xiaoxi, 2);
-        sViewsWithIds.put(R.id.mineIconImg, 3);
+        sViewsWithIds.put(R.id.mine_icon_img, 3);
         sViewsWithIds.put(R.id.tv_log, 4);
         sViewsWithIds.put(R.id.tv_js, 5);
         sViewsWithIds.put(R.id.lin_bjzl, 6);

@@ -24,10 +24,10 @@ public class ActivityPassLoginBindingImpl extends ActivityPassLoginBinding imple
         sViewsWithIds.put(R.id.tv_welcom, 11);
         sViewsWithIds.put(R.id.tv_zh, 12);
         sViewsWithIds.put(R.id.img_ac, 13);
-        sViewsWithIds.put(R.id.et_password, 14);
+        sViewsWithIds.put(R.id.edtTxt_login_username, 14);
         sViewsWithIds.put(R.id.rel_mima, 15);
         sViewsWithIds.put(R.id.img_suo, 16);
-        sViewsWithIds.put(R.id.et_account, 17);
+        sViewsWithIds.put(R.id.edtTxt_login_password, 17);
         sViewsWithIds.put(2131231471, 18);
         sViewsWithIds.put(R.id.lin_xieyi, 19);
     }

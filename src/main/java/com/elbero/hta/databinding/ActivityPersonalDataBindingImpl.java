@@ -20,7 +20,7 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
         // Slot 0 is the root; slots 1 to 23 are found by id. Each slot must match the index read
         // in the constructor below.
         sViewsWithIds.put(R.id.tab, 1);
-        sViewsWithIds.put(R.id.leftmenu_my_record, 2);
+        sViewsWithIds.put(R.id.leftmenu_MyRecord, 2);
         sViewsWithIds.put(R.id.image_user_head, 3);
         sViewsWithIds.put(R.id.img_tx, 4);
         sViewsWithIds.put(R.id.re_name, 5);

@@ -19,7 +19,7 @@ public class ActivityPersonalSignatureBindingImpl extends ActivityPersonalSignat
     static {
         // Slot 0 is the root. These slot numbers must match the indexes read in the constructor.
         sViewsWithIds.put(R.id.tab, 1);
-        sViewsWithIds.put(R.id.input_edit, 2);
+        sViewsWithIds.put(R.id.inputEdit, 2);
         sViewsWithIds.put(R.id.tv_textsize, 3);
     }
     // views

@@ -26,10 +26,10 @@ public class ActivitySettingPasswordBindingImpl extends ActivitySettingPasswordB
         sViewsWithIds.put(R.id.tv_szmm, 3);
         sViewsWithIds.put(R.id.tv_zh, 4);
         sViewsWithIds.put(R.id.img_ac, 5);
-        sViewsWithIds.put(R.id.edt_txt_login_password1, 6);
+        sViewsWithIds.put(R.id.edtTxt_login_password1, 6);
         sViewsWithIds.put(R.id.tv_zh2, 7);
         sViewsWithIds.put(R.id.img_qrmi, 8);
-        sViewsWithIds.put(R.id.edt_txt_login_password2, 9);
+        sViewsWithIds.put(R.id.edtTxt_login_password2, 9);
         sViewsWithIds.put(R.id.tv_wrond, 10);
     }
     // views

@@ -31,8 +31,8 @@ public class LayoutMinefragmentBindingImpl extends LayoutMinefragmentBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.viewpager_linear, 1);
-        sViewsWithIds.put(R.id.magicIndicator, 2);
-        sViewsWithIds.put(R.id.viewPager, 3);
+        sViewsWithIds.put(R.id.magic_indicator, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     // views
     @NonNull

@@ -231,6 +231,7 @@ object CacheUtil {
     fun getMobile() = mobile
     fun setMobile(mobile: String) { this.mobile = mobile }
     fun getSign() = sign
+    fun getBackground() = background
     fun setBackground(background: String) { this.background = background }
     fun setYdNet(ydNet: Boolean) { this.ydNet = ydNet }
 

@@ -191,6 +191,11 @@ enum class CheckVersionCmd {
 
         const val SETTINGS_ACTION = "android.settings.APPLICATION_DETAILS_SETTINGS"
 
+        // Callers name these on the class (CheckVersionCmd.goRate()); they go to the one INSTANCE.
+        fun checkUpdateApp(mContext: Activity, type: String) = INSTANCE.checkUpdateApp(mContext, type)
+        fun goRate() = INSTANCE.goRate()
+        fun goToSet(newsActivity: NewsActivity) = INSTANCE.goToSet(newsActivity)
+
         /*************************************************************************** 是否开启通知相关  */
         fun isNotificationEnabled(context: Context): Boolean {
             val manager: NotificationManagerCompat = NotificationManagerCompat.from(context.getApplicationContext())

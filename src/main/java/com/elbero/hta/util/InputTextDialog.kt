@@ -128,7 +128,7 @@ class InputTextDialog(context: Context) : Dialog(context), View.OnClickListener 
     }
 
     interface PublishingDynamics{
-        fun Release(etValue:String)
+        fun Release(etValue:String?)
     }
 
     fun setOnKeyboardDisplayListener(onKeyboardDisplayListener: OnKeyboardDisplayListener?) {

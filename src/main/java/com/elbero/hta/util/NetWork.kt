@@ -41,11 +41,11 @@ object NetWork: BaseViewModel() {
             if (newver < oldver) {
                 if (type == "1") {
                     DialogUtils.showDownloadedDialog(mContext, "检测到更新版本", "更新", "取消",
-                            { CheckVersionCmd.goRate() }, {}, true)
+                            { CheckVersionCmd.INSTANCE.goRate() }, {}, true)
                 } else {
                     val s = "检测到新版本" + it.version + "请更新"
                     DialogUtils.showVersDialog(mContext, s, "更新", {
-                        CheckVersionCmd.goRate()
+                        CheckVersionCmd.INSTANCE.goRate()
                     }, true)
                 }
             } else {

@@ -632,10 +632,12 @@ public final class BackendStub {
                 boolean unread = a.id.equals(viewer) && unreadAny(a.id);
                 list.add(o("userid", a.username, "nickname", a.nickname, "heardimgurl", img(a.avatar),
                         "background", img(a.background), "sign", a.sign,
-                        "like_count", String.valueOf(likesReceived(a.id)),
-                        "followid_count", String.valueOf(follows.stream().filter(f -> f.target.equals(a.id)).count()),
-                        "play_count", String.valueOf(works.values().stream().filter(w -> w.author.equals(a.id)).mapToInt(w -> w.plays).sum()),
-                        "fetishid_count", String.valueOf(follows.stream().filter(f -> f.fan.equals(a.id)).count()),
+                        // the app shows like_count as 粉丝, followid_count as 关注, play_count as 获赞 and
+                        // fetishid_count as 被播放 (MineAdapter, OtherHomePageActivity)
+                        "like_count", String.valueOf(follows.stream().filter(f -> f.target.equals(a.id)).count()),
+                        "followid_count", String.valueOf(follows.stream().filter(f -> f.fan.equals(a.id)).count()),
+                        "play_count", String.valueOf(likesReceived(a.id)),
+                        "fetishid_count", String.valueOf(works.values().stream().filter(w -> w.author.equals(a.id)).mapToInt(w -> w.plays).sum()),
                         "status", following ? 1 : 0, "isIsee", unread));
             }
             return o("status", 0, "collectsarray", list);

@@ -13,6 +13,13 @@ public class FhTUIjAINBean {
      */
     private Integer status;
     private List<CollectsarrayBean> collectsarray;
+    /**
+     * The feed of followed authors (getsolicitudeshortvideolist) also answers with these:
+     * success, the page number (0 is the first page) and a message.
+     */
+    private Boolean success;
+    private Integer pagenum;
+    private String msg;
 
     public Integer getStatus() {
         return status;
@@ -28,6 +35,18 @@ public class FhTUIjAINBean {
 
     public void setCollectsarray(List<CollectsarrayBean> collectsarray) {
         this.collectsarray = collectsarray;
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public Integer getPagenum() {
+        return pagenum;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     /**

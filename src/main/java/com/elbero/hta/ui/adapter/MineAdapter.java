@@ -142,6 +142,7 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.ViewHolderMore
     public void setData(FhGRZLBean.CollectsarrayBean get) {
 
         this.dataList = get;
+        mPosition = -1;
         notifyDataSetChanged();
     }
 

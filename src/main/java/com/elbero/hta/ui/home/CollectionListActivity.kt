@@ -155,7 +155,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
         var rel_pl = pinglun_layout!!.findViewById<RelativeLayout>(R.id.rel_pl)
 
         pinglun_layout!!.findViewById<ImageView>(R.id.img_plback).setOnClickListener(this)
-        recyclerView_Pl = pinglun_layout!!.findViewById(R.id.recyclerview)
+        recyclerView_Pl = pinglun_layout!!.findViewById(R.id.recyclerView_pl)
         adapter_pl = CommentAdapter(this@CollectionListActivity)
         recyclerView_Pl?.setLayoutManager(LinearLayoutManager(this@CollectionListActivity))
         recyclerView_Pl?.setAdapter(adapter_pl)
@@ -186,7 +186,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
         // Fills the timer grid from time. Property initializers run at construction, so time and
         // list_ji are ready here even though they are declared further down.
         val len: Int = time.size
-        for (i in 0..<len) {
+        for (i in 0 until len) {
             val bean = SelectDsBean()
             bean.name = time[i]
             list_ji.add(bean)
@@ -208,12 +208,12 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                     //当前节目
                     if(mAllList!![mPosition_more]?.duration !=null) {
                         // Turns the duration text into seconds for the timer. Characters 0–1 are
-                        // added as they are, characters 3–4 are multiplied by 60, and everything
+                        // multiplied by 3600, characters 3–4 are multiplied by 60, and everything
                         // from index 6 to the end is added as is. For "00:04:10" that gives 0 +
                         // 240 + 10 = 250. Text shorter than six characters, or with non-digits in
                         // those slices, makes substring or toLong throw.
                         var length = mAllList!![mPosition_more]?.duration!!
-                            .substring(0, 2).toLong()
+                            .substring(0, 2).toLong().times(3600)
                             .plus(mAllList!![mPosition_more]?.duration!!.substring(3, 5).toLong()
                                 .times(60))
                             .plus(
@@ -222,7 +222,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                     mAllList!![mPosition_more]?.duration!!.length
                                 ).toLong()
                             )
-                        MusicUtls.daojishi(this@CollectionListActivity, length, "TUIJIAN",  imgDs!!,
+                        MusicUtls.daojishi(this@CollectionListActivity, length, "HEJI",  imgDs!!,
                             ds!!
                         )
                     }
@@ -235,7 +235,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                         if(mAllList!![mPosition_more]?.duration !=null) {
                             if (mAllList!![mPosition_more + 1]?.duration != null) {
                                 var length = mAllList!![mPosition_more]?.duration!!
-                                    .substring(0, 2).toLong()
+                                    .substring(0, 2).toLong().times(3600)
                                     .plus(
                                         mAllList!![mPosition_more]?.duration!!.substring(3, 5).toLong()
                                             .times(60)
@@ -245,7 +245,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                             mAllList!![mPosition_more]?.duration!!.length
                                         ).toLong()
                                     ).plus(
-                                        mAllList!![mPosition_more + 1]?.duration!!.substring(0, 2).toLong()
+                                        mAllList!![mPosition_more + 1]?.duration!!.substring(0, 2).toLong().times(3600)
                                             .plus(mAllList!![mPosition_more + 1]?.duration!!.substring(3, 5).toLong().times(
                                                 60))
                                             .plus(
@@ -256,7 +256,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                             )
                                     )
                                 MusicUtls.daojishi(
-                                    this@CollectionListActivity, length, "TUIJIAN", imgDs!!,
+                                    this@CollectionListActivity, length, "HEJI", imgDs!!,
                                     ds!!
                                 )
                             }
@@ -266,7 +266,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                         // used.
                         if(mAllList!![mPosition_more]?.duration !=null) {
                             var length = mAllList!![mPosition_more]?.duration!!
-                                .substring(0, 2).toLong()
+                                .substring(0, 2).toLong().times(3600)
                                 .plus(mAllList!![mPosition_more]?.duration!!.substring(3, 5).toLong()
                                     .times(60))
                                 .plus(
@@ -275,7 +275,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                         mAllList!![mPosition_more]?.duration!!.length
                                     ).toLong()
                                 )
-                            MusicUtls.daojishi(this@CollectionListActivity, length, "TUIJIAN",  imgDs!!,
+                            MusicUtls.daojishi(this@CollectionListActivity, length, "HEJI",  imgDs!!,
                                 ds!!
                             )
                         }
@@ -290,7 +290,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                             if (mAllList!![mPosition_more+1]?.duration != null) {
                                 if (mAllList!![mPosition_more + 2]?.duration != null) {
                                     var length = mAllList!![mPosition_more]?.duration!!
-                                        .substring(0, 2).toLong()
+                                        .substring(0, 2).toLong().times(3600)
                                         .plus(mAllList!![mPosition_more]?.duration!!.substring(3, 5).toLong()
                                             .times(60))
                                         .plus(
@@ -300,7 +300,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                             ).toLong()
                                         )
                                         .plus(
-                                            mAllList!![mPosition_more + 1]?.duration!!.substring(0, 2).toLong()
+                                            mAllList!![mPosition_more + 1]?.duration!!.substring(0, 2).toLong().times(3600)
                                                 .plus(mAllList!![mPosition_more + 1]?.duration!!.substring(3, 5).toLong().times(
                                                     60))
                                                 .plus(
@@ -310,7 +310,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                                     ).toLong()
                                                 )
                                         ).plus(
-                                            mAllList!![mPosition_more + 2]?.duration!!.substring(0, 2).toLong()
+                                            mAllList!![mPosition_more + 2]?.duration!!.substring(0, 2).toLong().times(3600)
                                                 .plus(mAllList!![mPosition_more + 2]?.duration!!.substring(3, 5).toLong().times(
                                                     60))
                                                 .plus(
@@ -321,7 +321,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                                 )
                                         )
                                     MusicUtls.daojishi(
-                                        this@CollectionListActivity, length, "TUIJIAN",
+                                        this@CollectionListActivity, length, "HEJI",
                                         imgDs!!, ds!!
                                     )
                                 }
@@ -337,7 +337,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                             if(mAllList!![mPosition_more]?.duration !=null) {
                                 if (mAllList!![mPosition_more + 1]?.duration != null) {
                                     var length = mAllList!![mPosition_more]?.duration!!
-                                        .substring(0, 2).toLong()
+                                        .substring(0, 2).toLong().times(3600)
                                         .plus(
                                             mAllList!![mPosition_more]?.duration!!.substring(3, 5).toLong()
                                                 .times(60)
@@ -349,7 +349,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                             ).toLong()
                                         )
                                         .plus(
-                                            mAllList!![mPosition_more + 1]?.duration!!.substring(0, 2).toLong()
+                                            mAllList!![mPosition_more + 1]?.duration!!.substring(0, 2).toLong().times(3600)
                                                 .plus(mAllList!![mPosition_more + 1]?.duration!!.substring(3, 5).toLong().times(
                                                     60))
                                                 .plus(
@@ -361,7 +361,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                         )
 
                                     MusicUtls.daojishi(
-                                        this@CollectionListActivity, length, "TUIJIAN",
+                                        this@CollectionListActivity, length, "HEJI",
                                         imgDs!!, ds!!
                                     )
                                 }
@@ -371,7 +371,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                             if(mAllList!![mPosition_more]?.duration !=null) {
                                 // Only the current item remains, so just its duration is used.
                                 var length = mAllList!![mPosition_more]?.duration!!
-                                    .substring(0, 2).toLong()
+                                    .substring(0, 2).toLong().times(3600)
                                     .plus(mAllList!![mPosition_more]?.duration!!.substring(3, 5).toLong()
                                         .times(60))
                                     .plus(
@@ -380,7 +380,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                                             mAllList!![mPosition_more]?.duration!!.length
                                         ).toLong()
                                     )
-                                MusicUtls.daojishi(this@CollectionListActivity, length, "TUIJIAN",  imgDs!!,
+                                MusicUtls.daojishi(this@CollectionListActivity, length, "HEJI",  imgDs!!,
                                     ds!!
                                 )
                             }
@@ -389,42 +389,42 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                     }
                 } else if (position == 4) {
                     // 15分钟
-                    MusicUtls.daojishi(this@CollectionListActivity, 900, "TUIJIAN",  imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 900, "HEJI",  imgDs!!,
                         ds!!
                     )
                 } else if (position == 5) {
                     // 30分钟
-                    MusicUtls.daojishi(this@CollectionListActivity, 1800, "TUIJIAN",  imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 1800, "HEJI",  imgDs!!,
                         ds!!
                     )
                 } else if (position == 6) {
                     // 45分钟
-                    MusicUtls.daojishi(this@CollectionListActivity, 2700, "TUIJIAN",  imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 2700, "HEJI",  imgDs!!,
                         ds!!
                     )
                 } else if (position == 7) {
                     //1小时
-                    MusicUtls.daojishi(this@CollectionListActivity, 3600, "TUIJIAN",  imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 3600, "HEJI",  imgDs!!,
                         ds!!
                     )
                 } else if (position == 8) {
                     //1.5小时
-                    MusicUtls.daojishi(this@CollectionListActivity, 5400, "TUIJIAN", imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 5400, "HEJI", imgDs!!,
                         ds!!
                     )
                 } else if (position == 9) {
                     //2小时
-                    MusicUtls.daojishi(this@CollectionListActivity, 7200, "TUIJIAN",  imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 7200, "HEJI",  imgDs!!,
                         ds!!
                     )
                 } else if (position == 10) {
                     //3小时
-                    MusicUtls.daojishi(this@CollectionListActivity, 10800, "TUIJIAN", imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 10800, "HEJI", imgDs!!,
                         ds!!
                     )
                 } else if (position == 11) {
                     //4小时
-                    MusicUtls.daojishi(this@CollectionListActivity, 14400, "TUIJIAN", imgDs!!,
+                    MusicUtls.daojishi(this@CollectionListActivity, 14400, "HEJI", imgDs!!,
                         ds!!
                     )
 
@@ -606,7 +606,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
      */
     private fun showPopupCommnet() {
         inputTextDialog = InputTextDialog(this)
-        inputTextDialog!!.setOnKeyboardDisplayListener(showPopupCommnet1())
+        inputTextDialog!!.setOnKeyboardDisplayListener(CollectionListActivityShowPopupCommnet1())
         inputTextDialog!!.setPublishingDynamicsLister(object : InputTextDialog.PublishingDynamics {
             override fun Release(etValue: String?) {
                 var bean=AddPlBean()
@@ -623,25 +623,25 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
      * stop once the activity is destroyed.
      */
     override fun createObserver() {
-        mViewModel.loginResult3.observe(this, createObserver1(this))
+        mViewModel.loginResult3.observe(this, CollectionListTracksObserver(this))
 
-        mViewModel.loginResult.observe(this, createObserver2(this))
+        mViewModel.loginResult.observe(this, CollectionListLikeAddObserver(this))
 
-        mViewModel.loginResult1.observe(this, createObserver3(this))
+        mViewModel.loginResult1.observe(this, CollectionListLikeRemoveObserver(this))
 
-        mViewModel.loginResult2.observe(this, createObserver4(this))
+        mViewModel.loginResult2.observe(this, CollectionListLikeObserver(this))
 
-        mViewModel.loginResult4.observe(this, createObserver5(this))
+        mViewModel.loginResult4.observe(this, CollectionListActivityCreateObserver5(this))
 
-        mViewModel.loginResult5.observe(this, createObserver6(this))
+        mViewModel.loginResult5.observe(this, CollectionListActivityCreateObserver6(this))
 
-        mViewModel.loginResult6.observe(this, createObserver7(this))
+        mViewModel.loginResult6.observe(this, CollectionListActivityCreateObserver7(this))
 
-        mViewModel.loginResult7.observe(this, createObserver8(this))
+        mViewModel.loginResult7.observe(this, CollectionListActivityCreateObserver8(this))
 
-        mViewModel.loginResult8.observe(this, createObserver9(this))
+        mViewModel.loginResult8.observe(this, CollectionListActivityCreateObserver9(this))
 
-        mViewModel.loginResult9.observe(this, createObserver10(this))
+        mViewModel.loginResult9.observe(this, CollectionListCommentObserver(this))
 
     }
 
@@ -759,10 +759,10 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
             collectionListAdapter?.setData2(mLikeposition,bean)
         }
     }
-    private var recyclerView_Pl: RecyclerView? = null
-    private var mLikeposition = -1
-    private var mPosition_pl = -1
-    private var mIslikealbum = ""
+    var recyclerView_Pl: RecyclerView? = null
+    var mLikeposition = -1
+    var mPosition_pl = -1
+    var mIslikealbum = ""
 
     /**
      * Only events tagged "HEJI" are handled; any other tag returns at once. Type 4097 carries a
@@ -803,6 +803,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
                 Log.d("music", "播放完成...")
                 MusicUtls.musicStatus = 6
                 MusicUtls.onMusicStatus(MusicUtls.musicStatus)
+                if (mCurrentPosition + 1 >= mAllList!!.size) return
                 // Advances to the next item: it plays it, scrolls the pager there and marks it in
                 // the album sheet. mCurrentPosition is increased only after those steps, so the
                 // play record below uses the new index.

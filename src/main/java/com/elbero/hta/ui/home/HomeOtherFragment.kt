@@ -56,13 +56,13 @@ class HomeOtherFragment : BaseFragment<HomeOtherViewModel, FragmentHomeOtherBind
     private var isLoadResh = true//是否加载完了
 
     private var have_data = true//是否有数据
-    val AllBookarray = ArrayList<FhFxOtherListBean.AudiolistBean.ItemarrBeanX?>()
+    val AllBookarray = ArrayList<FhFxOtherListBean.AudiolistBean.ItemarrBeanX>()
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing "id" argument becomes the text "null" here, not an empty string.
         bookclassifyid=arguments?.getString("id").toString()
         loadData(0)
-        recommendAdapter = RecommendBtnAdapter2(context=mActivity)
+        recommendAdapter = RecommendBtnAdapter2(mActivity)
         requireView().findViewById<PullRecyclerView>(R.id.recyclerView).also {
             it.layoutManager = LinearLayoutManager(mActivity)
             recommendAdapter?.setHasStableIds(true)

@@ -148,9 +148,9 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
                                 // state "false" means the item is not liked yet. Like and unlike
                                 // both send type "0" and differ only in the NetWork call.
                                 var addlikeBean = ZuoPinAddlikeBean()
-                                addlikeBean!!.setUserid(CacheUtil.user)
-                                addlikeBean!!.setOpusid(ztd)
-                                addlikeBean!!.setType("0")
+                                addlikeBean!!.userid = CacheUtil.user
+                                addlikeBean!!.opusid = ztd
+                                addlikeBean!!.type = "0"
                                 NetWork.addlikeopus(
                                     position,
                                     addlikeBean,
@@ -160,9 +160,9 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
                             }else{
                                 //取消点赞
                                 var addlikeBean = ZuoPinAddlikeBean()
-                                addlikeBean!!.setUserid(CacheUtil.user)
-                                addlikeBean!!.setOpusid(ztd)
-                                addlikeBean!!.setType("0")
+                                addlikeBean!!.userid = CacheUtil.user
+                                addlikeBean!!.opusid = ztd
+                                addlikeBean!!.type = "0"
                                 NetWork.cancelikeopus(
                                     position,
                                     addlikeBean,
@@ -230,9 +230,9 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
                     //分享
                     val intent = Intent(mActivity, PlayerActivity::class.java)
                     intent.putExtra("typq", "fx")
-                    intent.putExtra("opusid", classifyListBean.getWorksid())
-                    intent.putExtra("opuspic", classifyListBean.getWorkspicurl())
-                    intent.putExtra("opusname", classifyListBean.getWorksname())
+                    intent.putExtra("opusid", classifyListBean.worksid)
+                    intent.putExtra("opuspic", classifyListBean.workspicurl)
+                    intent.putExtra("opusname", classifyListBean.worksname)
                     intent.putExtra("userid", CacheUtil.user)
                     mActivity.startActivity(intent)
                 }
@@ -250,7 +250,7 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
      */
     override fun createObserver() {
         //播放列表数据
-        mViewModel!!.getLoginResult().observe(this, Observer { resultState ->
+        mViewModel!!.loginResult.observe(this, Observer { resultState ->
             parseState(resultState, { it ->
 
                 if (refresh == -1) {
@@ -338,9 +338,9 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
             SystemClock.sleep(sleep)
             val fy = TjRecommendListFy()
             // Spaces are stripped from the stored user id before it is sent.
-            fy.setUserid(CacheUtil.user.replace(" ", ""))
-            fy.setStartpos(startpos.toString())
-            fy.setEndpos(endpos.toString())
+            fy.userid = CacheUtil.user.replace(" ", "")
+            fy.startpos = startpos.toString()
+            fy.endpos = endpos.toString()
             mViewModel.getListData(fy)
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object :
             Subscriber<Array<String>>() {

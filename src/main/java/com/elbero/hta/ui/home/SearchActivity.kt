@@ -23,7 +23,7 @@ import com.elbero.hta.bean.fanhuiBean.HomeSearchBean
 import com.elbero.hta.bean.fanhuiBean.SearchMhBean
 import com.elbero.hta.bean.tijiaoBean.TijiaoSearchBean
 import com.elbero.hta.databinding.ActivityHomeSearchBinding
-import com.elbero.hta.db.HistoryExpertSeekDAO
+import com.elbero.hta.db.HistoryExpertSeekDAO.INSTANCE as HistoryExpertSeekDAO
 import com.elbero.hta.ui.adapter.ClassificationFragmentAdapter
 import com.elbero.hta.ui.adapter.ClassificationTjAdapter
 import com.elbero.hta.ui.adapter.MoHuSearchAdapter
@@ -310,8 +310,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 HistoryExpertSeekDAO.deleteHistory(this)
                 hisData!!.clear()
                 setAdapter()
-                re_histroy.visibility = View.GONE
-                cll_tag_list.visibility = View.GONE
+                lishi.visibility = View.GONE
             }
         }
     }
@@ -379,6 +378,10 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 // i.
                 tv_search.setText(hisData!![i])
                 tv_search.setSelection(hisData!![i].length)
+                startpos = 0
+                endpos = 20
+                isLoadResh = true
+                AllBookarray.clear()
                 loadData(0)
                 val dbHisList: MutableList<String> = HistoryExpertSeekDAO.queryHistoryData(this@SearchActivity)
                 // Removes any stored copy of the term so re-inserting it moves it to the newest
@@ -390,7 +393,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 }
                 // With five or more entries, the first entry in DAO order is dropped before
                 // inserting. The display list is reversed, so that entry is the one shown last.
-                if (dbHisList.size >= 5) {
+                if (dbHisList.size >= 5 && !dbHisList.contains(hisData!![i])) {
                     HistoryExpertSeekDAO.removePosition(this@SearchActivity, dbHisList[0])
                 }
                 HistoryExpertSeekDAO.insertHistory(this@SearchActivity, hisData!![i])
@@ -425,7 +428,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 }
                 i++
             }
-            if (dbHisList.size >= 5) {
+            if (dbHisList.size >= 5 && !dbHisList.contains(searchContent)) {
                 HistoryExpertSeekDAO.removePosition(context, dbHisList.get(0))
             }
             HistoryExpertSeekDAO.insertHistory(context, searchContent)
@@ -435,6 +438,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             endpos = 20
 
             have_data = true
+            isLoadResh = true
             AllBookarray.clear()
             showLoading()
             loadData(1000)

@@ -117,7 +117,7 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
     }
 
     override fun createObserver() {
-        mViewModel.getLoginResult2().observe(this, Observer { resultState ->
+        mViewModel.loginResult2.observe(this, Observer { resultState ->
             parseState(resultState, {
                 if (it.code == "0") {
                     AppUtils.Toast("绑定成功")
@@ -137,7 +137,7 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
             })
         })
 
-        mViewModel.getLoginResult()
+        mViewModel.loginResult
             .observe(this, Observer { resultState ->
                 parseState(resultState, {
                     if (it.state == "0") {
@@ -179,7 +179,7 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
             tv_hqyzm.text = "发送中..."
             tv_hqyzm.isClickable = false
             val bean = VerificationCodeBean()
-            bean.setPhonenum(phone)
+            bean.phonenum = phone
             mViewModel.VerificationCode(bean)
         }
     }

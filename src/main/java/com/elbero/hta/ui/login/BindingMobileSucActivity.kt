@@ -63,6 +63,7 @@ class BindingMobileSucActivity : BaseActivity<BingingmoblieSucViewModel, Activit
             parseState(resultState, {
                 // State "0" selects "设置密码" and any other value selects "修改密码"; on error the label
                 // keeps its layout text.
+                mType = it.state
                 if (it.state == "0") {
                     findViewById<TextView>(R.id.data_text).text = "设置密码"
                 } else {

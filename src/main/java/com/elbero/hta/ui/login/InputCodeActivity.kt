@@ -134,7 +134,7 @@ class InputCodeActivity : BaseActivity<InputCodeViewModel, ActivityInputCodeBind
                     if (it.mobile != null)
                         CacheUtil.mobile = it.mobile!!
 
-                    if (CacheUtil.isThirdLogin) {//第三方登录的直接登录成功
+                    if (CacheUtil.thirdType.isNotEmpty()) {//第三方登录的直接登录成功
                         EventBus.getDefault().post("logsuc")
                         finish()
                     } else {

@@ -256,7 +256,7 @@ class ReplacementMobileActivity : BaseActivity<ReplacementMobileViewModel, Activ
     }
 
     @Subscribe
-    fun onEventMainThread(event: FirstEvent) {
+    fun onEventMainThread(event: String) {
         if (event.equals("net_ok")) {
             have_Net = true
         } else if (event.equals("net_no")) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elbero.hta.R
 import com.elbero.hta.base.activity.BaseActivity
-import com.elbero.hta.bean.fanhuiBean.HomeSearchBean
+import com.elbero.hta.bean.fanhuiBean.XhwdBean
 import com.elbero.hta.bean.tijiaoBean.SystemNotifiBean
 import com.elbero.hta.databinding.ActivityCommentMineBinding
 import com.elbero.hta.ui.adapter.CommentMineAdapter
@@ -46,7 +46,7 @@ class CommentMineActivity : BaseActivity<CommentMineViewModel, ActivityCommentMi
     private var isLoadResh = true
     private var type = ""
     private var have_data = true
-    private val AllBookarray = ArrayList<HomeSearchBean.DataBean.AlbumitemarrBean>()
+    private val AllBookarray = ArrayList<XhwdBean.CollectsarrayBean>()
 
     override fun initView(savedInstanceState: Bundle?) {
         AppUtils.addChenJinShi(this, false)
@@ -78,7 +78,11 @@ class CommentMineActivity : BaseActivity<CommentMineViewModel, ActivityCommentMi
     override fun createObserver() {
         mViewModel.loginResult.observe(this, Observer {
             parseState(it, {
-                commentMineAdapter?.setData(it.collectsarray)
+                // -1 replaces the list, 0 (refresh) puts the page in front, 1 (load more) after it.
+                if (refresh == -1) AllBookarray.clear()
+                AllBookarray.addAll(if (refresh == 0) 0 else AllBookarray.size, it.collectsarray)
+                commentMineAdapter?.setData(AllBookarray)
+                findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
             }, {
                AppUtils.Toast("提交失败")
             })
@@ -140,14 +144,14 @@ class CommentMineActivity : BaseActivity<CommentMineViewModel, ActivityCommentMi
             // 1000 ms, while the first load passes 0.
             SystemClock.sleep(sleep)
             if (type=="1"){
-                findViewById<TextView>(R.id.tv_middle_title).text="喜欢我的"
+                runOnUiThread { findViewById<TextView>(R.id.tv_middle_title).text="喜欢我的" }
                 var noti = SystemNotifiBean()
                 noti.userid = CacheUtil.getUser()
                 noti.startpos = startpos.toString()
                 noti.endpos = endpos.toString()
                 mViewModel.getlikemeinfo(noti)
             }else if (type=="2"){
-                findViewById<TextView>(R.id.tv_middle_title).text="评论我的"
+                runOnUiThread { findViewById<TextView>(R.id.tv_middle_title).text="评论我的" }
                 var noti = SystemNotifiBean()
                 noti.userid = CacheUtil.getUser()
                 noti.startpos = startpos.toString()
@@ -166,7 +170,7 @@ class CommentMineActivity : BaseActivity<CommentMineViewModel, ActivityCommentMi
 
             override fun onNext(t: Array<String>?) {
                 t?.let {
-                    findViewById<PullRecyclerView>(R.id.recyclerView_zh).onComplete(it.size > 0)
+                    findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(it.size > 0)
                 }
             }
         })

@@ -178,23 +178,13 @@ class MineFragment : BaseFragment<MineViewModel, LayoutMinefragment1Binding>(),
             @SuppressLint("ResourceType")
             override fun onItemClick(view: View?, position: Int) {
                 when (view!!.id) {
-                    R.id.iv_uploadimg -> {
+                    R.id.img_backgrroud -> {
                         dateDialog_img =
                             DialogUtils.showSDialog(mActivity, dateDialog_img, bottomView)
                     }
                     // Follow and fan lists share one screen, told apart by type "1" or "2"; both
                     // need a login.
-                    R.id.relgz -> {
-                        if (!CacheUtil.isLogin()) {
-                            AccountLoginActivity.jump(activity!!)
-                        } else {
-                            val intent = Intent(activity, MyConcernsActivity::class.java)
-                            intent.putExtra("type", "1")
-                            intent.putExtra("id", CacheUtil.user)
-                            startActivity(intent)
-                        }
-                    }
-                    R.id.relfs -> {
+                    R.id.lin_gz -> {
                         if (!CacheUtil.isLogin()) {
                             AccountLoginActivity.jump(activity!!)
                         } else {
@@ -204,7 +194,17 @@ class MineFragment : BaseFragment<MineViewModel, LayoutMinefragment1Binding>(),
                             startActivity(intent)
                         }
                     }
-                    R.id.iv_edit_img -> {
+                    R.id.lin_bf -> {
+                        if (!CacheUtil.isLogin()) {
+                            AccountLoginActivity.jump(activity!!)
+                        } else {
+                            val intent = Intent(activity, MyConcernsActivity::class.java)
+                            intent.putExtra("type", "1")
+                            intent.putExtra("id", CacheUtil.user)
+                            startActivity(intent)
+                        }
+                    }
+                    R.id.lin_bjzl -> {
                         //编辑个人资料
                         val intent = Intent(mActivity, PersonalDataActivity::class.java)
                         startActivity(intent)

@@ -18,6 +18,7 @@ import com.elbero.hta.ui.adapter.MyConcernsAdapter
 import com.elbero.hta.ui.adapter.MyConcernsAdapter2
 import com.elbero.hta.ui.mine.viewmodel.MyConcernsViewModel
 import com.elbero.hta.util.AppUtils
+import com.elbero.hta.util.CacheUtil
 import me.hgj.jetpackmvvm.ext.parseState
 import me.jessyan.autosize.internal.CustomAdapt
 
@@ -57,12 +58,12 @@ class MyConcernsActivity : BaseActivity<MyConcernsViewModel, ActivityMyConcernsB
                     // zt "0" follows the author back; any other value unfollows.
                     if (zt=="0") {
                         val concern = TJGRXXBean()
-                        concern.userid = mId.toString()
+                        concern.userid = CacheUtil.getUser()
                         concern.authorid = id
                         mViewModel.addSolicitude(concern)
                     }else{
                         val concern = TJGRXXBean()
-                        concern.userid = mId.toString()
+                        concern.userid = CacheUtil.getUser()
                         concern.authorid = id
                         mViewModel.cancelSolicitude(concern)
                     }
@@ -81,7 +82,7 @@ class MyConcernsActivity : BaseActivity<MyConcernsViewModel, ActivityMyConcernsB
             adapter?.setOnItemClickListener(object : OnItemClickListener1 {
                 override fun onItemClick(view: View?, position: Int, id: String, zt: String,zt2:String) {
                     val params = TJGRXXBean()
-                    params.userid = mId.toString()
+                    params.userid = CacheUtil.getUser()
                     params.authorid = id
                     mViewModel.cancelSolicitude(params)
                 }

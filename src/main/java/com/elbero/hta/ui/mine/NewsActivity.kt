@@ -62,7 +62,7 @@ class NewsActivity : BaseActivity<NewsViewModel, ActivityNewsBinding>() , Custom
                     intent.putExtra("id", CacheUtil.getUser())
                     startActivity(intent)
                 }else{
-                    startActivity(Intent(this@NewsActivity,CommentMineActivity::class.java))
+                    startActivity(Intent(this@NewsActivity,CommentMineActivity::class.java).putExtra("type", "2"))
                 }
             }
         })

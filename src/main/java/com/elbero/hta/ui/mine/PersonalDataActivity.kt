@@ -52,9 +52,9 @@ import kotlinx.android.synthetic.main.activity_personal_data.*
 import me.hgj.jetpackmvvm.ext.parseState
 import me.jessyan.autosize.internal.CustomAdapt
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -604,9 +604,8 @@ class PersonalDataActivity : BaseActivity<PersonalViewModel, ActivityPersonalDat
                                 } catch (e: UnsupportedEncodingException) {
                                     e.printStackTrace()
                                 }
-                                var requestBody2 = RequestBody.create(
-                                    MediaType.parse("application/octet-stream"),
-                                    file
+                                var requestBody2 = file!!.asRequestBody(
+                                    "application/octet-stream".toMediaTypeOrNull()
                                 )
                                 // A single form part named "image1" carries the compressed file.
                                 val requestBody = MultipartBody.Builder()
@@ -645,9 +644,8 @@ class PersonalDataActivity : BaseActivity<PersonalViewModel, ActivityPersonalDat
                                 } catch (e: UnsupportedEncodingException) {
                                     e.printStackTrace()
                                 }
-                                var requestBody2 = RequestBody.create(
-                                    MediaType.parse("application/octet-stream"),
-                                    file
+                                var requestBody2 = file!!.asRequestBody(
+                                    "application/octet-stream".toMediaTypeOrNull()
                                 )
                                 val requestBody = MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)

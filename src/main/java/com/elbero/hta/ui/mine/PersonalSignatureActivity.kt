@@ -151,6 +151,7 @@ class PersonalSignatureActivity : BaseActivity<PersonalViewModel, ActivityPerson
                         View.OnClickListener {
                             finish()
                         }, true)
+                    return true
                 }
             }
 

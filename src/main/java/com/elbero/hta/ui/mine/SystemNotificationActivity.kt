@@ -56,7 +56,7 @@ class SystemNotificationActivity : BaseActivity<SystemNotificationViewModel, Act
 
         // Guests are identified by their temporary name, logged-in users by their account
         var ls_Name = if (!CacheUtil.isLogin) {
-            CacheUtil.ls_Name
+            CacheUtil.getLs_Name()
         } else {
             CacheUtil.user
         }

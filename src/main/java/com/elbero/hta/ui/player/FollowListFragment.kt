@@ -176,7 +176,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                         // throws here.
                         for ((index, i) in mList.withIndex()) {
 
-                            nowPlay.add(i?.mp3!!)
+                            nowPlay.add(i?.mp3filepath!!)
 
                         }
 
@@ -207,7 +207,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                                 Log.d("eventMsg", "mList长度--: " + mList!!.size)
                                 for ((index, i) in mList.withIndex()) {
                                     if (index > nowPlay.size-1){
-                                        nowPlay.add(i?.mp3!!)
+                                        nowPlay.add(i?.mp3filepath!!)
                                     }
 
                                 }
@@ -231,7 +231,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                         tv_empty.setText("暂无关注的人")
                         val btn = requireView().findViewById<TextView>(R.id.submitBtn)
                         btn.setText("去看推荐")
-                        requireView().findViewById<TextView>(R.id.submitBtn).setOnClickListener(this)
+                        requireView().findViewById<TextView>(R.id.submitBtn).setOnClickListener(FollowListOnResumeClickListener)
 
                     }
 
@@ -244,113 +244,81 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             }
 
         })
-        mViewModel.loginResult2.observe(this, Observer {
+        mViewModel.loginResult6.observe(this, Observer {
 
-            if (it.success == true) {
+            if (it is ResultState.Success) {
+                bottomDialog_Pl = DialogUtils.showSDialog2(mActivity, bottomDialog_Pl, pinglun_layout)
 
                 // A null or empty comment list clears the adapter and shows the empty-comments
                 // view instead.
-                if (it.resarray != null && it.resarray!!.size != 0) {
+                if (it.data.collectsarray.size != 0) {
 
-                    adapter_pl!!.setData(it.resarray)
+                    adapter_pl!!.setPages(it.data.collectsarray)
                     ll_empty_pl!!.setVisibility(View.GONE)
 
                 } else {
-                    adapter_pl!!.isClear()
+                    adapter_pl!!.setPages(it.data.collectsarray)
                     ll_empty_pl!!.setVisibility(View.VISIBLE)
                 }
 
             } else {
-                ToastUtil.showToastSafe(mViewModel.loginResult2.getValue()!!.msg)
-
-            }
-
-        })
-        mViewModel.loginResult4.observe(this, Observer {
-            if (it.success == true) {
-
-                jokesListAdapter!!.setData2(mLikeposition,  mList[mLikeposition])
-                ToastUtil.showToastSafe("关注成功")
-            } else {
-                ToastUtil.showToastSafe(mViewModel.loginResult4.getValue()!!.msg)
+                ToastUtil.showToastSafe((it as ResultState.Error).error.errorMsg)
 
             }
 
         })
         mViewModel.loginResult5.observe(this, Observer {
-            if (it.success == true) {
-                ToastUtil.showToastSafe("评论成功")
-                if (pinglun_layout != null) {
-                    val input_title = pinglun_layout!!.findViewById<TextView>(R.id.input_title)
-                    if (clickNum != 0) {
-                        input_title.setText("评论  ${clickNum + 1}")
-                    } else {
-                        input_title.setText("评论")
-                    }
-                }
-                // The opus's comment count is set one higher, and the comments for the current
-                // opus are requested again.
-                mList[mCurrentPosition]!!.criticism_total = clickNum + 1
-                val bean = AddPlBean()
-                bean.userid = CacheUtil.getUser()
-                bean.opusid = mList[mCurrentPosition]!!.opusid.toString()
-                mViewModel.solicitudemessageOpus(bean)
+            if (it is ResultState.Success) {
+
+                jokesListAdapter!!.setData2(mLikeposition,  mList[mLikeposition])
+                ToastUtil.showToastSafe("关注成功")
             } else {
-                ToastUtil.showToastSafe("评论失败")
+                ToastUtil.showToastSafe((it as ResultState.Error).error.errorMsg)
+
             }
 
         })
-        mViewModel.loginResult6.observe(this, Observer {
-            if (it.success == true) {
+        mViewModel.loginResult9.observe(this, FollowListObserver8<Any>(this))
+        mViewModel.loginResult2.observe(this, Observer {
+            if (it is ResultState.Success) {
 
                 // like_total must be non-null and numeric, otherwise the !! or toInt() throws.
                 mList[mCurrentPosition]!!.like_total =
-                    mList[mCurrentPosition]!!.like_total!!.toInt() + 1
+                    (mList[mCurrentPosition]!!.like_total!!.toInt() + 1).toString()
 
                 jokesListAdapter!!.setData2(mLikeposition, mList[mLikeposition])
-                mList[mLikeposition]!!.iszan = "1"
+                mList[mLikeposition]!!.islike = 1
                 ToastUtil.showToastSafe("点赞成功")
             } else {
-                ToastUtil.showToastSafe(mViewModel.loginResult6.getValue()!!.msg)
+                ToastUtil.showToastSafe((it as ResultState.Error).error.errorMsg)
+            }
+
+        })
+        mViewModel.loginResult4.observe(this, Observer {
+            if (it is ResultState.Success) {
+                mList[mLikeposition]!!.like_total =
+                    (mList[mLikeposition]!!.like_total!!.toInt() - 1).toString()
+                jokesListAdapter!!.setData2(mLikeposition, mList[mLikeposition])
+                mList[mLikeposition]!!.islike = 0
+                ToastUtil.showToastSafe("取消点赞成功")
+            } else {
+                ToastUtil.showToastSafe((it as ResultState.Error).error.errorMsg)
             }
 
         })
         mViewModel.loginResult7.observe(this, Observer {
-            if (it.success == true) {
-                mList[mLikeposition]!!.like_total =
-                    mList[mLikeposition]!!.like_total!!.toInt() - 1
-                jokesListAdapter!!.setData2(mLikeposition, mList[mLikeposition])
-                mList[mLikeposition]!!.iszan = "0"
-                ToastUtil.showToastSafe("取消点赞成功")
-            } else {
-                ToastUtil.showToastSafe(mViewModel.loginResult7.getValue()!!.msg)
-            }
-
-        })
-        mViewModel.loginResult8.observe(this, Observer {
-            if (it.success == true) {
+            if (it is ResultState.Success) {
                 ToastUtil.showToastSafe("点赞评论成功")
 
                 // The row at mPosition_pl is changed in the adapter's data and then redrawn. The
                 // index must still be valid for the current comment list.
-                adapter_pl!!.getData()!![mPosition_pl].isType3 = true
-                adapter_pl!!.setData2(mPosition_pl, adapter_pl!!.getData()!![mPosition_pl])
+                adapter_pl!!.setnotifyposition(mPosition_pl, "true")
             } else {
-                ToastUtil.showToastSafe(mViewModel.loginResult8.getValue()!!.msg)
+                ToastUtil.showToastSafe((it as ResultState.Error).error.errorMsg)
             }
 
         })
-        mViewModel.loginResult9.observe(this, Observer {
-            if (it.success == true) {
-                ToastUtil.showToastSafe("取消点赞成功")
-
-                adapter_pl!!.getData()!![mPosition_pl].isType3 = false
-                adapter_pl!!.setData2(mPosition_pl, adapter_pl!!.getData()!![mPosition_pl])
-            } else {
-                ToastUtil.showToastSafe(mViewModel.loginResult9.getValue()!!.msg)
-            }
-
-        })
+        mViewModel.loginResult8.observe(this, FollowListObserver7<Any>(this))
 
     }
 
@@ -360,11 +328,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
      */
     private fun showPopupCommnet() {
         inputTextDialog = InputTextDialog(mActivity)
-        inputTextDialog!!.setOnKeyboardDisplayListener(object : InputTextDialog.OnKeyboardDisplayListener {
-            override fun onKeyboardDisplay(displayType: Int) {
-            }
-
-        })
+        inputTextDialog!!.setOnKeyboardDisplayListener(FollowListKeyboardListener())
         inputTextDialog!!.setPublishingDynamicsLister(object : InputTextDialog.PublishingDynamics {
             override fun Release(value: String?) {
                 val bean = AddPlBean()
@@ -560,7 +524,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
 
         pinglun_layout!!.findViewById<ImageView>(R.id.img_plback).setOnClickListener(this)
 
-        recyclerView_Pl = pinglun_layout!!.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView_Pl = pinglun_layout!!.findViewById<RecyclerView>(R.id.recyclerView_pl)
         adapter_pl= CommentAdapter(mActivity)
 
         recyclerView_Pl?.setLayoutManager(LinearLayoutManager(mActivity))//创建一个RecyclerView的线性布局管理器
@@ -634,13 +598,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
         })
 
         //点击事件
-        jokesListAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(
-                view: View?,
-                position: Int,
-                name: String) {
-            }
-        })
+        jokesListAdapter!!.setOnItemClickListener(FollowListItemClickListener(this))
 
         //点击事件
         jokesListAdapter!!.setOnItemClickListener(object : OnItemClickListener1 {
@@ -867,7 +825,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             btn.setText("去看推荐")
             // The login handler from the logged-out state is replaced, so the button no longer
             // opens login.
-            requireView().findViewById<TextView>(R.id.submitBtn).setOnClickListener(View.OnClickListener { })
+            requireView().findViewById<TextView>(R.id.submitBtn).setOnClickListener(FollowListOnResumeClickListener)
 
             loadData()
         }

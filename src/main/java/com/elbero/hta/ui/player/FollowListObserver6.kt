@@ -9,9 +9,9 @@ class FollowListObserver6<T>(private val fragment: FollowListFragment) : Observe
     override fun onChanged(it: ResultState<SucBean>) {
         // Only a success result acts; the error callback is empty, so failures change nothing.
         fragment.parseState(it, {
-            fragment.mHandler.sendEmptyMessage(14)
+            fragment.handler.sendEmptyMessage(14)
             // After success the list reloads through the pull-to-refresh view.
-            fragment.swipe_layout.autoRefresh()
+            fragment.loadData()
         }, {
 
         })

@@ -48,8 +48,8 @@ class OnAdapterClickBangdanListener(private val activity: PlayerActivity) : OnIt
                     NetWork.addTJ(TJCSBean)
                 }
             }
-            R.id.img_more -> activity.bottomDialog_More =
-                DialogUtils.showSDialog(activity, activity.bottomDialog_More, activity.more_layout)
+            R.id.img_more -> { activity.mPosition_more = position; activity.bottomDialog_More =
+                DialogUtils.showSDialog(activity, activity.bottomDialog_More, activity.more_layout) }
             R.id.img_backgroud2 -> {
                 activity.mLikeposition = position
                 // Each tap bumps clickNum and posts its own runnable. The first one to run, 300 ms
@@ -73,7 +73,7 @@ class OnAdapterClickBangdanListener(private val activity: PlayerActivity) : OnIt
                             }
                         } else if (activity.clickNum == 2) {
                             //双击事件
-                            if (activity.mAllList?.get(position)?.isIslike == "false") {
+                            if (activity.mAllList?.get(position)?.islike == "false") {
                                 // Reached only on two taps when isIslike is the string "false", so
                                 // a double tap never unlikes. Three or more taps do nothing.
                                 val bean = ZuoPinAddlikeBean()

@@ -127,7 +127,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
             mOpusid = intent.getStringExtra("opusid").toString()
             loadData("0", userid) // 作品列表
             val bean = TjPingLunBean()
-            bean.setOpusid(mOpusid)
+            bean.opusid = mOpusid
             mViewModel.getopuscriticismelist(bean)
         } else if (type1.equals("fx")) {
             jokesListAdapter = PlayerAdapter(this@PlayerActivity)
@@ -174,8 +174,8 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
             // Chart type loads the album files and uses a different adapter. Every type check
             // below branches on it.
             val bean = YCHJBean()
-            bean.setAuthorid(CacheUtil.user)
-            bean.setAlbumid(intent.getStringExtra("albumid").toString())
+            bean.authorid = CacheUtil.user
+            bean.albumid = intent.getStringExtra("albumid").toString()
             mViewModel.getalbumfilefromid(bean)
             collectionListAdapter = CollectionListAdapter(this@PlayerActivity)
             findViewById<RecyclerView>(R.id.recycler).setAdapter(collectionListAdapter)
@@ -208,6 +208,8 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
         adapterJi.setData(list_ji)
         gridview_ji.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // In album mode the items are in mAllList; the options below only read their durations.
+                val mList = if (type1.equals("bangdan")) mAllList!!.map { FhTUIjAINBean.CollectsarrayBean().apply { duration = it.duration } } else this@PlayerActivity.mList
                 adapterJi.changeState(position)
                 // Positions index the time labels in order: 0 cancels the timer, 1 to 3 count
                 // episodes, and 4 to 11 are fixed lengths in seconds.
@@ -346,7 +348,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
         val tv_pl_empty = pinglun_layout!!.findViewById<TextView>(R.id.tv_nodata)
         img_pl_empty.setBackground(getResources().getDrawable(R.mipmap.img_zanwu_pinglun))
         tv_pl_empty.setText("暂无评论")
-        ll_empty_pl = pinglun_layout!!.findViewById<LinearLayout>(R.id.ll_empty_pl)
+        ll_empty_pl = pinglun_layout!!.findViewById<LinearLayout>(R.id.ll_empty)
         pinglun_layout!!.findViewById<ImageView>(R.id.img_plback).setOnClickListener(this@PlayerActivity)
         recyclerView_Pl = pinglun_layout!!.findViewById<RecyclerView>(R.id.recyclerView_pl)
         adapter_pl = CommentAdapter(this@PlayerActivity)
@@ -369,14 +371,14 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         // 评论点赞
                         val bean = AddLikeBean()
                         // The comment id must be non-null here, or the !! throws.
-                        bean.setCriticismid(mId!!)
-                        bean.setUserid(CacheUtil.user)
+                        bean.criticismid = mId!!
+                        bean.userid = CacheUtil.user
                         mViewModel.addlaudcriticism(bean)
                     } else {
                         // 取消评论点赞
                         val bean = AddLikeBean()
-                        bean.setCriticismid(mId!!)
-                        bean.setUserid(CacheUtil.user)
+                        bean.criticismid = mId!!
+                        bean.userid = CacheUtil.user
                         mViewModel.cancelaudcriticism(bean)
                     }
                 }
@@ -399,10 +401,9 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                 // list is loaded once by album id.
                 if (bottom) {
                     if (!type1.equals("bangdan")) {
-                        loadData("0", userid) // 作品列表
+                        loadData(if (type1.equals("zuopin")) "1" else if (type1.equals("xihuan")) "2" else "0", userid) // 作品列表
                     }
                 }
-                MusicUtls.getPlayBean()!!.index = position
                 if (type1.equals("bangdan")) {
                     MusicUtls.playNext(nowPlay, position, "BOFANGQI", mAllList?.get(position)!!.opusimg)
                     collectionListAdapter!!.notifyDataSetChanged()
@@ -410,6 +411,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                     MusicUtls.playNext(nowPlay, position, "BOFANGQI", mList.get(position)!!.opusimg)
                     jokesListAdapter!!.notifyDataSetChanged()
                 }
+                MusicUtls.getPlayBean()!!.index = position
                 // Stored only after playNext, so the early return above compares against the last
                 // page that actually started.
                 mCurrentPosition = position
@@ -488,11 +490,11 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                     // list was opened last.
                     mOpusid = mId_album
                     val bean = TjPingLunBean()
-                    bean.setOpusid(mId_album)
+                    bean.opusid = mId_album
                     mViewModel.getopuscriticismelist(bean) // 获取评论
                     val bean_pl = TJCSBean()
-                    bean_pl.setOpusid(mOpusid)
-                    bean_pl.setRecordtype("3") // 评论
+                    bean_pl.opusid = mOpusid
+                    bean_pl.recordtype = "3" // 评论
                     NetWork.addTJ(bean_pl)
                 } else if (id == R.id.lin_like) { // 点赞
                     if (!CacheUtil.isLogin) {
@@ -503,20 +505,20 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                     // liked. The "bangdan" handler checks "false" instead.
                     if (mId_album.equals("0")) { // 未点赞
                         val bean = ZuoPinAddlikeBean()
-                        bean.setUserid(CacheUtil.user)
-                        bean.setOpusid(mId)
-                        bean.setType("0")
+                        bean.userid = CacheUtil.user
+                        bean.opusid = mId
+                        bean.type = "0"
                         mViewModel.addlikeopus(bean)
                         // 统计
                         val like = TJCSBean()
-                        like.setOpusid(mId)
-                        like.setRecordtype("1") // 点赞
+                        like.opusid = mId
+                        like.recordtype = "1" // 点赞
                         NetWork.addTJ(like)
                     } else {
                         val bean = ZuoPinAddlikeBean()// 取消点赞
-                        bean.setUserid(CacheUtil.user)
-                        bean.setOpusid(mId)
-                        bean.setType("0")
+                        bean.userid = CacheUtil.user
+                        bean.opusid = mId
+                        bean.type = "0"
                         mViewModel.cancelikeopus(bean)
                     }
                 } else if (id == R.id.img_addguanzhu) { // 关注
@@ -525,14 +527,14 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         return
                     }
                     val bean = TJGRXXBean()
-                    bean.setUserid(CacheUtil.user)
-                    bean.setAuthorid(mId)
+                    bean.userid = CacheUtil.user
+                    bean.authorid = mId
                     mViewModel.addSolicitude(bean)
-                } else if (id == R.id.img_header) { // 头像
+                } else if (id == R.id.mine_icon_img) { // 头像
                     val intent = Intent(this@PlayerActivity, OtherHomePageActivity::class.java)
                     intent.putExtra("albumid", mId_album)
                     startActivity(intent)
-                } else if (id == R.id.img_collection) { // 收藏列表
+                } else if (id == R.id.hj_list) { // 收藏列表
                     val intent = Intent(this@PlayerActivity, CollectionListActivity::class.java)
                     intent.putExtra("id", mId_album)
                     intent.putExtra("name", mId)
@@ -544,7 +546,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
 
     fun onAdapterClick_bangdan() {
         if (collectionListAdapter != null) {
-            collectionListAdapter!!.setOnItemClickListener(PlayerActivityOnAdapterClickBangdan1(this))
+            collectionListAdapter!!.setOnItemClickListener(OnAdapterClickBangdanListener(this))
         }
 
         if (collectionListAdapter != null) {
@@ -559,11 +561,11 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         }
                         mOpusid = mId_album
                         val bean = TjPingLunBean()
-                        bean.setOpusid(mId_album)
+                        bean.opusid = mId_album
                         mViewModel.getopuscriticismelist(bean) // 获取评论
                         val bean_pl = TJCSBean()
-                        bean_pl.setOpusid(mOpusid)
-                        bean_pl.setRecordtype("3") // 评论
+                        bean_pl.opusid = mOpusid
+                        bean_pl.recordtype = "3" // 评论
                         NetWork.addTJ(bean_pl)
                     } else if (id == R.id.lin_like) { // 点赞
                         if (!CacheUtil.isLogin) {
@@ -574,20 +576,20 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         // "false".
                         if (mId_album.equals("false")) { // 未点赞
                             val bean = ZuoPinAddlikeBean()
-                            bean.setUserid(CacheUtil.user)
-                            bean.setOpusid(mId)
-                            bean.setType("0")
+                            bean.userid = CacheUtil.user
+                            bean.opusid = mId
+                            bean.type = "0"
                             mViewModel.addlikeopus(bean)
                             // 统计
                             val like = TJCSBean()
-                            like.setOpusid(mId)
-                            like.setRecordtype("1") // 点赞
+                            like.opusid = mId
+                            like.recordtype = "1" // 点赞
                             NetWork.addTJ(like)
                         } else {
                             val bean = ZuoPinAddlikeBean() // 取消点赞
-                            bean.setUserid(CacheUtil.user)
-                            bean.setOpusid(mId)
-                            bean.setType("0")
+                            bean.userid = CacheUtil.user
+                            bean.opusid = mId
+                            bean.type = "0"
                             mViewModel.cancelikeopus(bean)
                         }
                     } else if (id == R.id.img_addguanzhu) { // 关注
@@ -596,10 +598,10 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                             return
                         }
                         val bean = TJGRXXBean()
-                        bean.setUserid(CacheUtil.user)
-                        bean.setAuthorid(mId)
+                        bean.userid = CacheUtil.user
+                        bean.authorid = mId
                         mViewModel.addSolicitude(bean)
-                    } else if (id == R.id.img_header) { // 头像
+                    } else if (id == R.id.mine_icon_img) { // 头像
                         val intent = Intent(this@PlayerActivity, OtherHomePageActivity::class.java)
                         // Unlike the other handler, the profile is opened with mId, not mId_album.
                         intent.putExtra("albumid", mId)
@@ -615,23 +617,23 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
      * destroyed.
      */
     override fun createObserver() {
-        mViewModel.loginResult.observe(this, PlayerActivityCreateObserver1(this))
+        mViewModel.loginResult.observe(this, CollectsObserver(this))
 
-        mViewModel.loginResult3.observe(this, PlayerActivityCreateObserver2(this))
+        mViewModel.loginResult3.observe(this, DetailObserver(this))
 
-        mViewModel.loginResult2.observe(this, PlayerActivityCreateObserver3(this))
+        mViewModel.loginResult2.observe(this, LikeObserver(this))
 
-        mViewModel.loginResult4.observe(this, PlayerActivityCreateObserver4(this))
+        mViewModel.loginResult4.observe(this, UnlikeObserver(this))
 
-        mViewModel.loginResult5.observe(this, PlayerActivityCreateObserver5(this))
+        mViewModel.loginResult5.observe(this, PlayerActivityCreateObserver5<Any>(this))
 
-        mViewModel.loginResult6.observe(this, PlayerActivityCreateObserver6(this))
+        mViewModel.loginResult6.observe(this, PlayerActivityCreateObserver6<Any>(this))
 
-        mViewModel.loginResult7.observe(this, PlayerActivityCreateObserver7(this))
+        mViewModel.loginResult7.observe(this, PlayerActivityCreateObserver7<Any>(this))
 
-        mViewModel.loginResult8.observe(this, PlayerActivityCreateObserver8(this))
+        mViewModel.loginResult8.observe(this, PlayerActivityCreateObserver8<Any>(this))
 
-        mViewModel.loginResult9.observe(this, PlayerActivityCreateObserver9(this))
+        mViewModel.loginResult9.observe(this, PlayerActivityCreateObserver9<Any>(this))
     }
 
     /**
@@ -699,8 +701,6 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
             if (recyViewLayoutManager != null) {
                 recyViewLayoutManager!!.scrollToPosition(mCurrentPosition + 1)
             }
-            // The player index is set before playNext, matching the order used in onPageSelected.
-            MusicUtls.getPlayBean()!!.index = mCurrentPosition + 1
             if (type1.equals("bangdan")) {
                 MusicUtls.playNext(
                     nowPlay,
@@ -710,17 +710,19 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                 )
                 collectionListAdapter!!.notifyDataSetChanged()
                 val bean = TJCSBean()
-                bean.setOpusid(mAllList!![mCurrentPosition + 1].opusid)
-                bean.setRecordtype("0") // 播放
+                bean.opusid = mAllList!![mCurrentPosition + 1].opusid
+                bean.recordtype = "0" // 播放
                 NetWork.addTJ(bean)
             } else {
                 MusicUtls.playNext(nowPlay, mCurrentPosition + 1, "BOFANGQI", mList.get(mCurrentPosition + 1)!!.opusimg)
                 jokesListAdapter!!.notifyDataSetChanged()
                 val bean = TJCSBean()
-                bean.setOpusid(mList.get(mCurrentPosition + 1)!!.opusid)
-                bean.setRecordtype("0") // 播放
+                bean.opusid = mList.get(mCurrentPosition + 1)!!.opusid
+                bean.recordtype = "0" // 播放
                 NetWork.addTJ(bean)
             }
+            // The player index is set after playNext, which resets the play bean, as in onPageSelected.
+            MusicUtls.getPlayBean()!!.index = mCurrentPosition + 1
             // Incremented last, so every read above uses the same next index.
             mCurrentPosition++
         } else if (messBean.type == 4103) { // 暂停or播放
@@ -824,7 +826,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
     }
 
     var mPosition_more = -1
-    private var type1 = ""
+    var type1 = ""
 
     /**
      * 显示评论输入框
@@ -833,16 +835,16 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
         // A new input dialog is made each time. The field keeps the latest one so the "aaa" event
         // can dismiss it.
         inputTextDialog = InputTextDialog(this)
-        inputTextDialog!!.setOnKeyboardDisplayListener(PlayerActivityShowPopupCommnet1())
+        inputTextDialog!!.setOnKeyboardDisplayListener(KeyboardDisplayListener())
         // 发布动态
         inputTextDialog!!.setPublishingDynamicsLister(object : InputTextDialog.PublishingDynamics {
             override fun Release(etValue: String?) {
                 // 添加评论
                 val bean = AddPlBean()
-                bean.setUserid(CacheUtil.user)
-                bean.setOpusid(mOpusid)
+                bean.userid = CacheUtil.user
+                bean.opusid = mOpusid
                 // A null input becomes the string "null" through toString.
-                bean.setMessage(etValue.toString())
+                bean.message = etValue.toString()
                 mViewModel.addcriticism(bean)
             }
         })
@@ -885,12 +887,12 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
      */
     private fun loadData(type: String, userid: String) {
         val bean = TjListBean()
-        bean.setUserid(CacheUtil.user)
-        bean.setAuthorid(userid)
+        bean.userid = CacheUtil.user
+        bean.authorid = userid
         // Always sends the fixed startpos, since nothing here changes it.
-        bean.setPos(startpos.toString())
-        bean.setOpusid(mOpusid)
-        bean.setType(type)
+        bean.pos = startpos.toString()
+        bean.opusid = mOpusid
+        bean.type = type
         mViewModel.getrecommendshortvideolist(bean)
     }
 

@@ -11,6 +11,6 @@ internal class PlayerActivityCreateObserver5<T> internal constructor(val activit
      * Passes each state to parseState, which calls the success handler or this error handler.
      */
     override fun onChanged(resultState: ResultState<SucBean>) {
-        activity.parseState(resultState, PlayerActivityCreateObserver5Success(this@PlayerActivityCreateObserver5), PlayerActivityCreateObserver5Error)
+        activity.parseState(resultState, FollowSuccess(FollowObserver(activity)), PlayerActivityCreateObserver5Error)
     }
 }

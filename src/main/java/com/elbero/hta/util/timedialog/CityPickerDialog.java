@@ -187,10 +187,8 @@ public class CityPickerDialog extends Dialog{
                         shiList.add(addressBean.getProvinceBean().get(position).getCitylist().get(i).getName());
                     }
                     loopShi.setArrayList(shiList);
-                    loopShi.setCurrentItem(finalLoopShiPosition);
-                    loopShi.setNotLoop();
-                    // The city listener is installed only inside the province listener, so until a
-                    // province is picked, moving loopShi leaves loopQu unchanged.
+                    // The city listener for this province goes in before the city is selected, so
+                    // selecting it refreshes loopQu.
                     loopShi.setListener(new LoopListener() {
                         @Override
                         public void onItemSelect(int item) {
@@ -204,8 +202,12 @@ public class CityPickerDialog extends Dialog{
                             loopQu.setNotLoop();
                         }
                     });
+                    loopShi.setCurrentItem(finalLoopShiPosition);
+                    loopShi.setNotLoop();
                 }
             });
+            // Runs the province listener once now, so the city wheel moves the districts from the start.
+            loopSheng.setCurrentItem(loopShengPosition);
             view.findViewById(R.id.tx_finish).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,0 +1,175 @@
+package com.elbero.hta.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds the SMS quick-login layout. Six views, found by their binding tags (slots 1 to 6), forward
+ * their clicks to the ProxyClick set through setClick: 1 hqyzm, 2 yhxy, 3 yszc, 4 madl,
+ * 5 wx_login, 6 qq_login.
+ */
+public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding implements com.elbero.hta.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView1;
+    @NonNull
+    private final android.view.View mboundView2;
+    @NonNull
+    private final android.view.View mboundView3;
+    @NonNull
+    private final android.view.View mboundView4;
+    @NonNull
+    private final android.view.View mboundView5;
+    @NonNull
+    private final android.view.View mboundView6;
+    // listeners
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback5;
+    private final View.OnClickListener mCallback6;
+
+    public ActivityQuickLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityQuickLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.view.View) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.view.View) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.view.View) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.view.View) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.view.View) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.view.View) bindings[6];
+        this.mboundView6.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.elbero.hta.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.elbero.hta.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.elbero.hta.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.elbero.hta.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.elbero.hta.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new com.elbero.hta.generated.callback.OnClickListener(this, 6);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.elbero.hta.BR.click == variableId) {
+            setClick((com.elbero.hta.ui.login.QuickLoginActivity.ProxyClick) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable com.elbero.hta.ui.login.QuickLoginActivity.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.elbero.hta.BR.click);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The listeners read mClick when clicked, so they are attached once.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.mboundView1.setOnClickListener(mCallback1);
+            this.mboundView2.setOnClickListener(mCallback2);
+            this.mboundView3.setOnClickListener(mCallback3);
+            this.mboundView4.setOnClickListener(mCallback4);
+            this.mboundView5.setOnClickListener(mCallback5);
+            this.mboundView6.setOnClickListener(mCallback6);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.elbero.hta.ui.login.QuickLoginActivity.ProxyClick click = mClick;
+        if (click == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                click.hqyzm();
+                break;
+            }
+            case 2: {
+                click.yhxy();
+                break;
+            }
+            case 3: {
+                click.yszc();
+                break;
+            }
+            case 4: {
+                click.madl();
+                break;
+            }
+            case 5: {
+                click.wx_login();
+                break;
+            }
+            case 6: {
+                click.qq_login();
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): click
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
