@@ -38,6 +38,7 @@ public class StartApp {
         Result result = new JUnitCore().run(Request.method(StartApp.class, "start"));
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.out.println(result.wasSuccessful() ? "Screens written to " + OUT.getAbsolutePath() : "Start failed");
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
