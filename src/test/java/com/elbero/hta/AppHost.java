@@ -11,6 +11,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.elbero.hta.stub.BackendStub;
+import com.elbero.hta.util.CacheUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,6 +42,16 @@ public final class AppHost {
      */
     public static void mediaPlayer() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 10));
+    }
+
+    /** The session a password login stores (AccountLoginActivity), for tests that start signed in. */
+    public static void signIn(String phone) {
+        CacheUtil.INSTANCE.setIsLogin(true);
+        CacheUtil.INSTANCE.setToken("token-" + phone);
+        CacheUtil.INSTANCE.setUserId(phone);
+        CacheUtil.INSTANCE.setMobile(phone);
+        CacheUtil.INSTANCE.SetUserName(phone);
+        CacheUtil.INSTANCE.setUser(phone);
     }
 
     public static Application app() {

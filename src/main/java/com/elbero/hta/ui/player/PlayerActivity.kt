@@ -118,7 +118,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
         // A missing extra becomes the string "null" and matches no branch below, so no adapter is
         // set.
         type1 = intent.getStringExtra("typq").toString()
-        val userid = intent.getStringExtra("userid").toString()
+        val userid = intent.getStringExtra("userid").orEmpty()
         // Comment type also fetches the opus comments right away, next to the list.
         if (type1.equals("pl")) {
             jokesListAdapter = PlayerAdapter(this@PlayerActivity)
@@ -142,9 +142,9 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
             // list.
             mShareDialog!!.show(
                 CacheUtil.share_urle + mOpusid,
-                intent.getStringExtra("opuspic").toString(),
+                intent.getStringExtra("opuspic").orEmpty(),
                 "",
-                intent.getStringExtra("opusname").toString(),
+                intent.getStringExtra("opusname").orEmpty(),
                 mOpusid
             )
             mShareDialog!!.setCanceledOnTouchOutside(true)
