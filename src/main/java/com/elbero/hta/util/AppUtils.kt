@@ -244,11 +244,11 @@ object AppUtils {
         val toastDrawable: Int = R.drawable.toast_backgroud_6
         // These ToastUtils settings are global, so they also apply to toasts shown elsewhere after
         // this call.
-        ToastUtils.make().setBgResource(toastDrawable)//背景
-            .setGravity(Gravity.CENTER, 0, 0)
-            .setTextColor(MyApplication.instance!!.getBaseContext().getResources().getColor(R.color.white))
-            .setTextSize(dip2px(MyApplication.instance!!.getBaseContext(),7F))
-            .show(text)
+        ToastUtils.setBgResource(toastDrawable)//背景
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.setMsgColor(MyApplication.instance!!.getBaseContext().getResources().getColor(R.color.white))
+        ToastUtils.setMsgTextSize(dip2px(MyApplication.instance!!.getBaseContext(),7F))
+        ToastUtils.showShort(text)
     }
 
 

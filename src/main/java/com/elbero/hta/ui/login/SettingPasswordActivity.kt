@@ -54,7 +54,7 @@ class SettingPasswordActivity : BaseActivity<SetPassWordViewModel, ActivitySetti
         } else {
             // equals on a null String? is false, so a missing "mtype" shows the change-password
             // title.
-            if (intent.getStringExtra("mtype").equals("0")) {
+            if (intent.getStringExtra("mtype") == "0") {
                 findViewById<TextView>(R.id.tv_szmm).text = "设置密码"
             } else {
                 findViewById<TextView>(R.id.tv_szmm).text = "修改密码"
@@ -155,7 +155,7 @@ class SettingPasswordActivity : BaseActivity<SetPassWordViewModel, ActivitySetti
                         EventBus.getDefault().post("logsuc")
                         finish()
                     } else {
-                        if (intent.getStringExtra("mtype").equals("0")) {
+                        if (intent.getStringExtra("mtype") == "0") {
                             AppUtils.Toast("密码设置成功")
                         } else {
                             AppUtils.Toast("密码修改成功")

@@ -32,7 +32,8 @@ public class SettingPasswordActivityTest {
     private SettingPasswordActivity passwordRow(String phone, String label) {
         BindingMobileSucActivity info = AppHost.start(new Intent(AppHost.app(), BindingMobileSucActivity.class)
                 .putExtra("newPhone", phone).putExtra("type", "0"));
-        AppHost.idleUntil(() -> label.equals(LoginHost.text(info, R.id.data_text)), 10_000);
+        AppHost.idleUntil(() -> info.getMViewModel().getLoginResult().getValue() != null, 10_000);
+        assertEquals(label, LoginHost.text(info, R.id.data_text));
         info.findViewById(R.id.data_text).performClick();
         SettingPasswordActivity set = AppHost.next(SettingPasswordActivity.class, 5_000);
         assertTrue(info.isFinishing());
@@ -62,6 +63,14 @@ public class SettingPasswordActivityTest {
         login.findViewById(R.id.tv_srue).performClick();
         AppHost.idleUntil(login::isFinishing, 10_000);
         assertTrue(CacheUtil.INSTANCE.isLogin());
+    }
+
+    /** The row tapped before getusersetpassword answers hands on no "mtype". */
+    @Test
+    public void openedWithoutMtypeItIsAChange() {
+        SettingPasswordActivity set = AppHost.start(new Intent(AppHost.app(), SettingPasswordActivity.class)
+                .putExtra("name", "13800000004").putExtra("type", "0").putExtra("token", "t"));
+        assertEquals("修改密码", LoginHost.text(set, R.id.tv_szmm));
     }
 
     @Test

@@ -1,0 +1,209 @@
+package com.elbero.hta.ui.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbero.hta.AppHost;
+import com.elbero.hta.R;
+import com.elbero.hta.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What the mine-page tests share: the account they act as, the backend asked directly (to set up
+ * data a test needs, check what the app stored, and clean up), the mine page reached as the app
+ * reaches it, and reading lists and tabs off the screen.
+ */
+final class MineHost {
+    /** The mine tests' own account (seed: friends-only and private works no other user sees). */
+    static final String ME = "13800000055";
+    /** Another user with public works and likes (晚安电台). */
+    static final String OTHER = "13800000002";
+    /** A user with no works, used as a fan / followed user (阿木). */
+    static final String FAN = "13800000004";
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private MineHost() {
+    }
+
+    /** Posts one backend endpoint ("getopuslist" = /app/getopuslist.php) with the given fields. */
+    static JsonObject call(String endpoint, String... fields) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(AppHost.backend() + "/app/" + endpoint + ".php")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static byte[] download(String url) {
+        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The profile row getuserinfo1 answers for author as seen by viewer. */
+    static JsonObject profile(String viewer, String author) {
+        return call("getuserinfo1", "userid", viewer, "authorid", author).getAsJsonArray("collectsarray")
+                .get(0).getAsJsonObject();
+    }
+
+    static JsonArray myWorks() {
+        return call("getopuslist", "userid", ME, "authorid", ME, "startpos", "0", "endpos", "20")
+                .getAsJsonArray("collectsarray");
+    }
+
+    static JsonArray myAlbums() {
+        return call("getmyalbum", "authorid", ME, "startpos", "0", "endpos", "20").getAsJsonArray("resultarray");
+    }
+
+    /** Makes an album of mine (name unique to the test), with one work in it when workId is given. */
+    static String newAlbum(String name, String workId) {
+        String id = call("addalbum", "authorid", ME, "albumname", name, "permission", "0").get("newalbumid").getAsString();
+        if (workId != null) {
+            call("addaudiofiletoalbum", "authorid", ME, "albumid", id, "audioid", workId);
+        }
+        return id;
+    }
+
+    static boolean follows(String fan, String target) {
+        for (com.google.gson.JsonElement e : call("getfetishlist", "userid", fan).getAsJsonArray("collectsarray")) {
+            if (e.getAsJsonObject().get("userid").getAsString().equals(target)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Idles the main looper, moving its clock on a frame at a time (layout and animations run on
+     * frames), until the condition holds.
+     */
+    static void waitFor(BooleanSupplier condition) {
+        AppHost.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        }, 10_000);
+    }
+
+    /** MainActivity as the app brings it up, then the "me" tab tapped; waits for my header. */
+    static ActivityController<MainActivity> openMine() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.index_bottom_bar_me).performClick();
+        waitFor(() -> {
+            MineFragment mine = mine(main);
+            return mine != null && mine.isResumed()
+                    && "山谷回声".contentEquals(((TextView) mine.requireView().findViewById(R.id.tv_log)).getText());
+        });
+        return main;
+    }
+
+    static MineFragment mine(ActivityController<MainActivity> main) {
+        return find(main.get().getSupportFragmentManager(), MineFragment.class);
+    }
+
+    /** Back to the mine page from another screen: MainActivity paused and resumed, as Android does. */
+    static void comeBack(ActivityController<MainActivity> main) {
+        main.pause().resume();
+        AppHost.idle();
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The tab page of the mine page, created once its pager lays it out. */
+    static <T extends Fragment> T tab(Fragment host, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = find(host.getChildFragmentManager(), type)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    /** The titles a MagicIndicator shows, in order. */
+    static List<String> titles(View indicator) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) indicator).getChildAt(0)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            titles.add(((TextView) row.getChildAt(i)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the tab with this title. */
+    static void tapTab(View indicator, String title) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) indicator).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) row.getChildAt(i)).getText())) {
+                row.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The laid-out view of the given adapter's row, in a list that may wrap that adapter. */
+    static View row(RecyclerView list, RecyclerView.Adapter<?> adapter, int position) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+                if (h.getBindingAdapter() == adapter && h.getBindingAdapterPosition() == position) {
+                    found[0] = h.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the app started, without bringing it up. */
+    static Intent nextStarted() {
+        Intent[] found = new Intent[1];
+        AppHost.idleUntil(() -> (found[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null, 10_000);
+        return found[0];
+    }
+}
