@@ -46,7 +46,7 @@ public class DialogUtils extends BaseDialogUtils {
 
     /**
      * cl must be non-null because the cancel button calls it before dismissing. The confirm button
-     * only dismisses. Touching outside closes the dialog only when isTouchClose is true.
+     * calls c2 before dismissing. Touching outside closes the dialog only when isTouchClose is true.
      */
     public static Dialog showDownloadedDialog(final Context mContext, String title, final String sure, String cancle, final
     OnClickListener cl, final OnClickListener c2, boolean isTouchClose) {
@@ -57,6 +57,8 @@ public class DialogUtils extends BaseDialogUtils {
 
         TextView titleText = view.findViewById(R.id.pupop_title_text);
         titleText.setText(title);
+        ((TextView) view.findViewById(R.id.deletefriend_canle)).setText(sure);
+        ((TextView) view.findViewById(R.id.deletefriend_btn)).setText(cancle);
         dialog.setContentView(view);
         DialogUtils.getDialogLocation(dialog);
         view.findViewById(R.id.deletefriend_canle).setOnClickListener(new View.OnClickListener() {
@@ -69,6 +71,7 @@ public class DialogUtils extends BaseDialogUtils {
         view.findViewById(R.id.deletefriend_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                c2.onClick(v);
                 dialog.dismiss();
             }
         });

@@ -93,7 +93,7 @@ class ImageCacheUtil() {
         private fun getmftsFormatSize(size: Int):String{
             val kiloByte = size / 1024
             if (kiloByte < 1) {
-                return size.toString() + "M"
+                return "0M"
             }
             // Integer division truncates: 5,767,168 bytes gives 5632 KB, then 5, shown as "5M".
             val megaByte = kiloByte / 1024

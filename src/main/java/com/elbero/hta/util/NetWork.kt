@@ -28,17 +28,13 @@ object NetWork: BaseViewModel() {
     fun goSure(mContext: Activity,paramsMap: AppVersionStreamBean,type:String){
         requestNoCheck({ apiService.getAppVersionStream(paramsMap) }, {
             val oldStr = it.version
-            val oldver = if (oldStr.contains("."))
-                oldStr.replace(".", "").toInt()
-            else
-                oldStr.toInt()
+            val oldver = oldStr.split(".").map { s -> s.toInt() }
 
             val newStr = it.packver ?: "1.0.0"
-            val newver = if (newStr.contains("."))
-                newStr.replace(".", "").toInt()
-            else
-                newStr.toInt()
-            if (newver < oldver) {
+            val newver = newStr.split(".").map { s -> s.toInt() }
+            // Compared part by part (0.9.10 is older than 1.0.0, 1.0.10 newer than 1.0.9); a missing part counts as 0.
+            val diff = (0 until maxOf(oldver.size, newver.size)).map { i -> newver.getOrElse(i) { 0 } - oldver.getOrElse(i) { 0 } }.firstOrNull { d -> d != 0 } ?: 0
+            if (diff < 0) {
                 if (type == "1") {
                     DialogUtils.showDownloadedDialog(mContext, "检测到更新版本", "更新", "取消",
                             { CheckVersionCmd.INSTANCE.goRate() }, {}, true)

@@ -772,7 +772,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
         }else if (event == "fxchenggong"){
             // The share count is applied to the item at mLikeposition. That works because every
             // item click stores its position there first.
-            val  bean = mList[mLikeposition]
+            val  bean = mList.getOrNull(mLikeposition) ?: return
             if(bean!=null){
                 bean.share_total= (bean.share_total)?.plus(1);
             }

@@ -633,7 +633,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
             "fxchenggong" ->{
                 // mLikeposition is the last item clicked in the list. A successful share adds one
                 // to that item's share_total, and a null total stays null.
-                mList2.get(mLikeposition)?.let {
+                (mList2.getOrNull(mLikeposition) ?: return).let {
                     it.share_total = it.share_total?.plus(1)
                 }
                 jokesListAdapter?.setData2(mLikeposition,mList2.get(mLikeposition))

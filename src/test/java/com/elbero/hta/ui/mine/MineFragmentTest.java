@@ -6,24 +6,59 @@ import static com.elbero.hta.ui.mine.MineHost.openMine;
 import static com.elbero.hta.ui.mine.MineHost.text;
 import static com.elbero.hta.ui.mine.MineHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 import com.elbero.hta.main.MainActivity;
+import com.elbero.hta.util.CacheUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.Random;
 
-/** Job 22: the mine page's header, its top buttons and its tabs. */
+import javax.imageio.ImageIO;
+
+/**
+ * Job 22: the mine page's header, its top buttons and its tabs; changing my background with a
+ * picture from the camera or the gallery (compressed and uploaded) or one of the defaults.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -55,5 +90,166 @@ public class MineFragmentTest {
         AppHost.next(SettingsActivity.class, 10_000);
         page.findViewById(R.id.img_xiaoxi).performClick();
         AppHost.next(NewsActivity.class, 10_000);
+    }
+
+    /** The sheet the header's background opens (camera, gallery, default library). */
+    private static Dialog backgroundSheet(MineFragment mine) {
+        mine.requireView().findViewById(R.id.img_backgrroud).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, while each test of the run has
+     * its own storage directories: start from the directories of this test.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A noisy picture of about 1 MB, as a camera or the gallery would hand back. */
+    private static void writePicture(OutputStream out) throws IOException {
+        BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(7);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 600; x++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(image, "png", out);
+    }
+
+    /** The device's gallery: the picked picture's row, with the file path in its DATA column. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void backgroundFromTheCameraIsCompressedAndUploaded() throws IOException {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera2";
+        camera.activityInfo.name = "com.android.camera.CaptureActivity";
+        shadowOf(AppHost.app().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        forgetFileProviderRoots();
+        ActivityController<MainActivity> main = openMine();
+        MineFragment mine = MineHost.mine(main);
+
+        Dialog sheet = backgroundSheet(mine);
+        sheet.findViewById(R.id.tv_pz).performClick();
+        assertFalse(sheet.isShowing());
+        ShadowActivity.IntentForResult shot = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the picture into the file behind that uri
+        File[] files = AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, files.length);
+        assertTrue(output.toString().endsWith(files[0].getName()));
+        try (OutputStream out = new FileOutputStream(files[0])) {
+            writePicture(out);
+        }
+        long size = files[0].length();
+        MineHost.answered(mine.getMViewModel().getLoginResult3(),
+                () -> shadowOf(main.get()).receiveResult(shot.intent, Activity.RESULT_OK, null));
+
+        String uploaded = MineHost.profile(ME, ME).get("background").getAsString();
+        assertTrue(uploaded, uploaded.contains("/files/upload/"));
+        assertEquals(uploaded, CacheUtil.INSTANCE.getBackground());
+        assertTrue(MineHost.download(uploaded).length < size);
+    }
+
+    @Test
+    public void backgroundFromTheGalleryIsUploadedAndTheHeaderStillReloadsInFull() throws IOException {
+        File picked = new File(AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.png");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            writePicture(out);
+        }
+        Gallery.path = picked.getAbsolutePath();
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        ActivityController<MainActivity> main = openMine();
+        MineFragment mine = MineHost.mine(main);
+
+        Dialog sheet = backgroundSheet(mine);
+        sheet.findViewById(R.id.tv_xc).performClick();
+        assertFalse(sheet.isShowing());
+        ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Intent picture = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        MineHost.answered(mine.getMViewModel().getLoginResult3(),
+                () -> shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, picture));
+
+        String uploaded = MineHost.profile(ME, ME).get("background").getAsString();
+        assertTrue(uploaded, uploaded.contains("/files/upload/"));
+        assertEquals(uploaded, CacheUtil.INSTANCE.getBackground());
+        assertTrue(MineHost.download(uploaded).length < picked.length());
+
+        // after the background-only redraw, coming back still shows the whole profile anew
+        call("updateduserinfo", "userid", ME, "nickname", "山谷回声·新");
+        try {
+            MineHost.comeBack(main);
+            waitFor(() -> "山谷回声·新".equals(text(mine.requireView(), R.id.tv_log)));
+        } finally {
+            call("updateduserinfo", "userid", ME, "nickname", "山谷回声");
+        }
+    }
+
+    @Test
+    public void backgroundFromTheDefaultLibrary() {
+        JsonArray defaults = call("getuserinfobackground").getAsJsonArray("imgarr");
+        String before = MineHost.profile(ME, ME).get("background").getAsString();
+        ActivityController<MainActivity> main = openMine();
+
+        backgroundSheet(MineHost.mine(main)).findViewById(R.id.tv_mrtk).performClick();
+        DefaultGraphActivity library = AppHost.next(DefaultGraphActivity.class, 10_000);
+        assertEquals("默认图库", MineHost.text(library.getWindow().getDecorView(), R.id.tv_middle_title));
+        RecyclerView list = library.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == defaults.size());
+        int choice = defaults.get(0).getAsString().equals(before) ? 1 : 0;
+        MineHost.row(list, list.getAdapter(), choice).performClick();
+
+        waitFor(library::isFinishing);
+        String chosen = defaults.get(choice).getAsString();
+        assertEquals(chosen, MineHost.profile(ME, ME).get("background").getAsString());
+        assertEquals(chosen, CacheUtil.INSTANCE.getBackground());
     }
 }

@@ -2,14 +2,17 @@ package com.elbero.hta.ui.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbero.hta.AppHost;
@@ -21,6 +24,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -128,6 +132,7 @@ final class MineHost {
             return mine != null && mine.isResumed()
                     && "山谷回声".contentEquals(((TextView) mine.requireView().findViewById(R.id.tv_log)).getText());
         });
+        settle();
         return main;
     }
 
@@ -183,11 +188,30 @@ final class MineHost {
     /** The laid-out view of the given adapter's row, in a list that may wrap that adapter. */
     static View row(RecyclerView list, RecyclerView.Adapter<?> adapter, int position) {
         View[] found = new View[1];
+        waitFor(() -> (found[0] = rowNow(list, adapter, position)) != null);
+        return found[0];
+    }
+
+    /** The row's view as laid out now, or null. */
+    static View rowNow(RecyclerView list, RecyclerView.Adapter<?> adapter, int position) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+            if (h.getBindingAdapter() == adapter && h.getBindingAdapterPosition() == position) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The position of the adapter's row whose TextView id shows text, once laid out. */
+    static int rowWith(RecyclerView list, RecyclerView.Adapter<?> adapter, int id, String text) {
+        int[] found = {-1};
         waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
-                if (h.getBindingAdapter() == adapter && h.getBindingAdapterPosition() == position) {
-                    found[0] = h.itemView;
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                View row = rowNow(list, adapter, p);
+                TextView shown = row == null ? null : row.findViewById(id);
+                if (shown != null && text.contentEquals(shown.getText())) {
+                    found[0] = p;
                     return true;
                 }
             }
@@ -196,8 +220,51 @@ final class MineHost {
         return found[0];
     }
 
+    /** Text of the latest toast (utilcode ToastUtils shows a system Toast with its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the action and waits until the LiveData holds a newer answer than before it. */
+    static void answered(LiveData<?> data, Runnable action) {
+        Object before = data.getValue();
+        action.run();
+        waitFor(() -> data.getValue() != before);
+    }
+
+    static int number(View root, int id) {
+        return Integer.parseInt(text(root, id));
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Another user's page, as the app opens it (extra "albumid"), once its header is filled. */
+    static OtherHomePageActivity openPage(String user) {
+        OtherHomePageActivity page = AppHost.start(
+                new Intent(AppHost.app(), OtherHomePageActivity.class).putExtra("albumid", user));
+        waitFor(() -> !text(page, R.id.tv_log).isEmpty());
+        settle();
+        return page;
+    }
+
+    /**
+     * Lets the pages' own start-up run out (MineFragment and OtherHomePageActivity select their
+     * first tab 100 ms after they open), as it has by the time a user taps anything.
+     */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** The next screen the app started, without bringing it up. */

@@ -14,12 +14,25 @@ import com.elbero.hta.ui.player.PlayerActivity;
 import com.elbero.hta.util.CacheUtil;
 import com.elbero.hta.wxapi.WXEntryActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.elbero.hta.main.MainActivity;
+import com.elbero.hta.ui.player.RecommendFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 37: sharing a work through ShareDialog, and the answers reaching OnShareListener. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +50,29 @@ public class ShareDialogTest {
     @After
     public void tearDown() {
         System.clearProperty("hta.share.result");
+        EventBus.getDefault().unregister(this);
+    }
+
+    private final List<String> failures = new ArrayList<>();
+    private final List<Object> screens = new ArrayList<>();
+
+    /** EventBus only logs what its subscribers throw; this records it for this test's screens. */
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        Object s = event.causingSubscriber;
+        if (screens.contains(s) || s instanceof Fragment && screens.contains(((Fragment) s).getActivity())) {
+            failures.add(s.getClass().getSimpleName() + ": " + event.throwable);
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** PlayerActivity as the home feed's share button opens it: the share sheet shows at once. */
@@ -47,6 +83,7 @@ public class ShareDialogTest {
                 .putExtra("opuspic", AppHost.backend() + "/files/img/cover_103.png")
                 .putExtra("opusname", "写给远方的信")
                 .putExtra("userid", CacheUtil.INSTANCE.getUser()));
+        screens.add(player);
         AppHost.idleUntil(() -> !player.getMList().isEmpty(), 10_000);
         assertEquals(OPUS, player.getMList().get(0).getOpusid());
         return player;
@@ -72,6 +109,25 @@ public class ShareDialogTest {
 
         // The backend's count, as a newly opened feed reads it.
         assertEquals(before + 1, (int) player("only").getMList().get(0).getShare_total());
+    }
+
+    /** The player feeds of MainActivity stay open behind; none of their rows was tapped. */
+    @Test
+    public void shareWithTheFeedsOpenBreaksNoFeed() {
+        EventBus.getDefault().register(this);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screens.add(main);
+        AppHost.idleUntil(() -> {
+            RecommendFragment feed = find(main.getSupportFragmentManager(), RecommendFragment.class);
+            return feed != null && !feed.getMList2().isEmpty();
+        }, 10_000);
+        PlayerActivity player = player("fx");
+        int before = player.getMList().get(0).getShare_total();
+
+        tap(R.id.image_qq);
+        AppHost.idleUntil(() -> player.getMList().get(0).getShare_total() == before + 1, 10_000);
+        AppHost.idle();
+        assertEquals("[]", failures.toString());
     }
 
     @Test
