@@ -27,13 +27,22 @@ public final class AppHost {
     private AppHost() {
     }
 
+    private static BackendStub stub;
+
     public static String backend() {
         String url = System.getProperty("hta.backend");
         if (url == null) {
-            url = BackendStub.start().baseUrl();
+            stub = BackendStub.start();
+            url = stub.baseUrl();
             System.setProperty("hta.backend", url);
         }
         return url;
+    }
+
+    /** The backend stand-in itself, for tests that set how long its codes live. */
+    public static BackendStub stub() {
+        backend();
+        return stub;
     }
 
     /**

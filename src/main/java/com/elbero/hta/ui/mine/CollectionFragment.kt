@@ -205,6 +205,7 @@ class CollectionFragment : BaseFragment<Mine_CollectionViewModel, FragmentListen
                 intent.putExtra("data",mResultarrayBean as Serializable?)
                 startActivity(intent)
             }
+            R.id.tv_guanbi2 -> bottomDialog_More?.dismiss()
         }
     }
 

@@ -191,6 +191,7 @@ class WorksFragment : BaseFragment<Mine_WorksViewModel, FragmentWorksBinding>(),
                 scZUOPINBean?.opusid = mDianJiId
                 mViewModel.deleteopus(scZUOPINBean)
             }
+            R.id.tv_guanbi2 -> bottomDialog_More?.dismiss()
         }
     }
 

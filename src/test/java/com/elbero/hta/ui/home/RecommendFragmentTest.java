@@ -228,7 +228,10 @@ public class RecommendFragmentTest {
                     + " count=" + list.getAdapter().getItemCount() + " more=" + moreText(list));
             return "正在加载...".equals(moreText(list));
         });
-        waitFor(() -> "".equals(moreText(list)));
+        waitFor(() -> {
+            System.out.println("DBG2 " + System.currentTimeMillis() % 100000 + " n=" + f.getAllBookarray().size() + " refresh=" + f.getRefresh() + " more=" + moreText(list) + " off=" + list.computeVerticalScrollOffset());
+            return "".equals(moreText(list));
+        });
         assertEquals(allIds.subList(0, Math.min(14, allIds.size())), ids(f));
 
         // liked meanwhile elsewhere: the refreshed first window shows it

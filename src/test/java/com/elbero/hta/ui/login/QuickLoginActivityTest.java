@@ -75,6 +75,23 @@ public class QuickLoginActivityTest {
     }
 
     @Test
+    public void expiredCodeSaysSoAndSignsNobodyIn() throws InterruptedException {
+        AppHost.stub().setCodeTtlMillis(1);
+        try {
+            QuickLoginActivity quick = AppHost.start(new Intent(AppHost.app(), QuickLoginActivity.class).putExtra("phone", LoginHost.newPhone()));
+            quick.findViewById(R.id.tv_hqyzm).performClick();
+            InputCodeActivity input = AppHost.next(InputCodeActivity.class, 10_000);
+            Thread.sleep(5);
+            LoginHost.typeCode(input, input.getIntent().getStringExtra("code"));
+            AppHost.idleUntil(() -> "验证码超时，请重新获取后再试".equals(LoginHost.toast()), 10_000);
+            assertFalse(CacheUtil.INSTANCE.isLogin());
+            assertFalse(input.isFinishing());
+        } finally {
+            AppHost.stub().setCodeTtlMillis(5 * 60 * 1000);
+        }
+    }
+
+    @Test
     public void weChatLoginSignsInTheWeChatUser() {
         AccountLoginActivity login = AppHost.start(AccountLoginActivity.class);
         LoginHost.networkUp();

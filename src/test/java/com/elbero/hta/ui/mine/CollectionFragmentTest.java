@@ -99,7 +99,12 @@ public class CollectionFragmentTest {
     @Test
     public void permissionChangeShowsOnTheRowAndIsStored() {
         int at = openCollections();
+        // 取消 closes the sheet without a change
         Dialog sheet = moreSheet(at);
+        sheet.findViewById(R.id.tv_guanbi2).performClick();
+        assertFalse(sheet.isShowing());
+
+        sheet = moreSheet(at);
         assertEquals("编辑合辑", ((TextView) sheet.findViewById(R.id.xzhj)).getText().toString());
         RecyclerView choices = sheet.findViewById(R.id.gridView_ji);
         assertEquals(View.VISIBLE, MineHost.row(choices, choices.getAdapter(), 0).findViewById(R.id.img_select).getVisibility());

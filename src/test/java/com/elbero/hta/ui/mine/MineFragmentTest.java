@@ -76,6 +76,7 @@ public class MineFragmentTest {
         ActivityController<MainActivity> main = openMine();
         View page = MineHost.mine(main).requireView();
 
+        assertEquals("山谷回声", text(page, R.id.tv_log));
         assertEquals("录下山谷里的回声", text(page, R.id.tv_js));
         assertEquals(me.get("like_count").getAsString(), text(page, R.id.tv_fsnum));
         assertEquals(me.get("followid_count").getAsString(), text(page, R.id.tv_gznum));
@@ -90,77 +91,6 @@ public class MineFragmentTest {
         AppHost.next(SettingsActivity.class, 10_000);
         page.findViewById(R.id.img_xiaoxi).performClick();
         AppHost.next(NewsActivity.class, 10_000);
-    }
-
-    /** The sheet the header's background opens (camera, gallery, default library). */
-    private static Dialog backgroundSheet(MineFragment mine) {
-        mine.requireView().findViewById(R.id.img_backgrroud).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        return sheet;
-    }
-
-    /**
-     * FileProvider keeps the roots it resolved in a static cache, while each test of the run has
-     * its own storage directories: start from the directories of this test.
-     */
-    private static void forgetFileProviderRoots() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A noisy picture of about 1 MB, as a camera or the gallery would hand back. */
-    private static void writePicture(OutputStream out) throws IOException {
-        BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(7);
-        for (int y = 0; y < 600; y++) {
-            for (int x = 0; x < 600; x++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
-        ImageIO.write(image, "png", out);
-    }
-
-    /** The device's gallery: the picked picture's row, with the file path in its DATA column. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test
@@ -251,5 +181,76 @@ public class MineFragmentTest {
         String chosen = defaults.get(choice).getAsString();
         assertEquals(chosen, MineHost.profile(ME, ME).get("background").getAsString());
         assertEquals(chosen, CacheUtil.INSTANCE.getBackground());
+    }
+
+    /** The sheet the header's background opens (camera, gallery, default library). */
+    private static Dialog backgroundSheet(MineFragment mine) {
+        mine.requireView().findViewById(R.id.img_backgrroud).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, while each test of the run has
+     * its own storage directories: start from the directories of this test.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A noisy picture of about 1 MB, as a camera or the gallery would hand back. */
+    private static void writePicture(OutputStream out) throws IOException {
+        BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(7);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 600; x++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(image, "png", out);
+    }
+
+    /** The device's gallery: the picked picture's row, with the file path in its DATA column. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

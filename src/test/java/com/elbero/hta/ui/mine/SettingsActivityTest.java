@@ -3,6 +3,7 @@ package com.elbero.hta.ui.mine;
 import static com.elbero.hta.ui.mine.PersonalHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,7 +171,7 @@ public class SettingsActivityTest {
         installedVersion("0.9.10");
         open().findViewById(R.id.rl_ver).performClick();
         AppHost.idleUntil(SettingsActivityTest::offersUpdate, 10_000);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

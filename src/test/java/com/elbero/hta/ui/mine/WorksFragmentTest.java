@@ -123,7 +123,12 @@ public class WorksFragmentTest {
         // between friends-only and private, so the work never shows to other users
         String now = was.equals("1") ? "2" : "1";
 
+        // 取消 closes the sheet without a change
         Dialog sheet = moreSheet(last);
+        sheet.findViewById(R.id.tv_guanbi2).performClick();
+        assertFalse(sheet.isShowing());
+
+        sheet = moreSheet(last);
         RecyclerView choices = sheet.findViewById(R.id.gridView_ji);
         assertEquals(3, choices.getAdapter().getItemCount());
         assertEquals(View.VISIBLE,
