@@ -14,8 +14,11 @@ import com.elbero.hta.stub.BackendStub;
 import com.elbero.hta.util.CacheUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,8 +31,21 @@ public final class AppHost {
     }
 
     private static BackendStub stub;
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
+    /**
+     * Starts the backend stand-in once per JVM. Called first in every test, it also closes the
+     * screens an earlier test left open, so their windows don't lay out inside this test.
+     */
     public static String backend() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        STARTED.clear();
         String url = System.getProperty("hta.backend");
         if (url == null) {
             stub = BackendStub.start();
@@ -100,7 +116,9 @@ public final class AppHost {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+            STARTED.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -210,10 +210,10 @@ final class HomeHost {
         return intent;
     }
 
-    /** The more view's text at the end of a pull list ("" while idle). */
-    static String moreText(RecyclerView list) {
+    /** The text of the more view at the end of a pull list ("" while idle), once it is laid out. */
+    static TextView moreView(RecyclerView list) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return h == null ? null : ((TextView) ((ViewGroup) h.itemView).getChildAt(0)).getText().toString();
+        return h == null ? null : (TextView) ((ViewGroup) h.itemView).getChildAt(0);
     }
 
     /** A finger pulling the list down from its top and letting go. */

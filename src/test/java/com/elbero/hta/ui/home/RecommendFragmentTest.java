@@ -3,7 +3,7 @@ package com.elbero.hta.ui.home;
 import static com.elbero.hta.ui.home.HomeHost.ME;
 import static com.elbero.hta.ui.home.HomeHost.call;
 import static com.elbero.hta.ui.home.HomeHost.feed;
-import static com.elbero.hta.ui.home.HomeHost.moreText;
+import static com.elbero.hta.ui.home.HomeHost.moreView;
 import static com.elbero.hta.ui.home.HomeHost.openHome;
 import static com.elbero.hta.ui.home.HomeHost.recommend;
 import static com.elbero.hta.ui.home.HomeHost.row;
@@ -23,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -220,18 +221,12 @@ public class RecommendFragmentTest {
         assertEquals(allIds.subList(0, Math.min(7, allIds.size())), ids(f));
 
         RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
+        TextView[] more = new TextView[1];
         waitFor(() -> {
             list.scrollBy(0, 100_000);
-            View last = list.getChildAt(list.getChildCount() - 1);
-            System.out.println("DBG h=" + list.getHeight() + " range=" + list.computeVerticalScrollRange() + " off=" + list.computeVerticalScrollOffset()
-                    + " n=" + list.getChildCount() + " lastPos=" + list.getChildAdapterPosition(last) + " bottom=" + last.getBottom()
-                    + " count=" + list.getAdapter().getItemCount() + " more=" + moreText(list));
-            return "正在加载...".equals(moreText(list));
+            return (more[0] = moreView(list)) != null && "正在加载...".contentEquals(more[0].getText());
         });
-        waitFor(() -> {
-            System.out.println("DBG2 " + System.currentTimeMillis() % 100000 + " n=" + f.getAllBookarray().size() + " refresh=" + f.getRefresh() + " more=" + moreText(list) + " off=" + list.computeVerticalScrollOffset());
-            return "".equals(moreText(list));
-        });
+        waitFor(() -> more[0].getText().length() == 0);
         assertEquals(allIds.subList(0, Math.min(14, allIds.size())), ids(f));
 
         // liked meanwhile elsewhere: the refreshed first window shows it
@@ -241,7 +236,7 @@ public class RecommendFragmentTest {
         try {
             waitFor(() -> {
                 list.scrollToPosition(0);
-                return list.computeVerticalScrollOffset() == 0;
+                return list.getChildAdapterPosition(list.getChildAt(0)) == 0 && list.getChildAt(0).getTop() == 0;
             });
             HomeHost.pullDown(list);
             waitFor(() -> f.getAllBookarray().get(i).getCurrentuserislove().equals("true"));

@@ -19,6 +19,7 @@ import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 import com.elbero.hta.main.MainActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -104,7 +105,7 @@ final class MineHost {
     }
 
     static boolean follows(String fan, String target) {
-        for (com.google.gson.JsonElement e : call("getfetishlist", "userid", fan).getAsJsonArray("collectsarray")) {
+        for (JsonElement e : call("getfetishlist", "userid", fan).getAsJsonArray("collectsarray")) {
             if (e.getAsJsonObject().get("userid").getAsString().equals(target)) {
                 return true;
             }
