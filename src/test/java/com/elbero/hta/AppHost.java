@@ -32,12 +32,27 @@ public final class AppHost {
 
     private static BackendStub stub;
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+    private static Application sTestApp;
 
     /**
-     * Starts the backend stand-in once per JVM. Called first in every test, it also closes the
-     * screens an earlier test left open, so their windows don't lay out inside this test.
+     * Starts the backend stand-in once per JVM. Its first call in a test (a new Application) also
+     * closes the screens an earlier test left open, so their windows don't lay out inside this one.
      */
     public static String backend() {
+        if (app() != sTestApp) {
+            closeEarlierScreens();
+            sTestApp = app();
+        }
+        String url = System.getProperty("hta.backend");
+        if (url == null) {
+            stub = BackendStub.start();
+            url = stub.baseUrl();
+            System.setProperty("hta.backend", url);
+        }
+        return url;
+    }
+
+    private static void closeEarlierScreens() {
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();
@@ -46,13 +61,6 @@ public final class AppHost {
             }
         }
         STARTED.clear();
-        String url = System.getProperty("hta.backend");
-        if (url == null) {
-            stub = BackendStub.start();
-            url = stub.baseUrl();
-            System.setProperty("hta.backend", url);
-        }
-        return url;
     }
 
     /** The backend stand-in itself, for tests that set how long its codes live. */

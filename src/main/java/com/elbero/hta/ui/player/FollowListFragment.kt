@@ -169,6 +169,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                     if (result.pagenum == 0) {
                         jokesListAdapter!!.setData(result.collectsarray)
                         mList.clear()
+                        nowPlay.clear()
                         mList.addAll(result.collectsarray!!)
 
                         // nowPlay is read by index in parallel with mList, since playNext gets a
@@ -713,6 +714,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             Log.d("music", "播放完成...")
             MusicUtls.setMusicStatus(6)
             MusicUtls.onMusicStatus(MusicUtls.getMusicStatus())
+            if (mCurrentPosition + 1 >= mList.size) return
 
             // This advances to the next item when playback ends, keeping the list, the scroll
             // position and mCurrentPosition in step.

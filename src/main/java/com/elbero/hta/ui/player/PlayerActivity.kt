@@ -696,6 +696,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
             Log.d("music", "播放完成...")
             MusicUtls.musicStatus = 6
             MusicUtls.onMusicStatus(MusicUtls.musicStatus)
+            if (mCurrentPosition + 1 >= (if (type1.equals("bangdan")) mAllList!!.size else mList.size)) return
             // Auto-advance moves to the following item. That index must exist in the list in use
             // for this type, or get and the !! reads throw.
             if (recyViewLayoutManager != null) {

@@ -204,6 +204,7 @@ object MusicUtls {
         pic: kotlin.String
     ) {
         if (nowPlay.size > 0) {
+            CacheUtil.setSHUISHUAXIN(shuishuaxin)
             var size = nowPlay.size
             for (i in 0 until size) {
                 // The match is by reference (===), so the first index holding the same String

@@ -214,8 +214,10 @@ public class RecommendFragmentTest {
 
     @Test
     public void loadMoreAppendsTheNextWindowAndRefreshReloadsTheFirst() {
-        AppHost.signIn(ME);
-        JsonArray all = works(feed(ME, 1000));
+        // this user also sees its own non-public works: more than one window of 7 while it has them
+        String viewer = "13800000055";
+        AppHost.signIn(viewer);
+        JsonArray all = works(feed(viewer, 1000));
         List<String> allIds = values(all, "worksid");
         RecommendFragment f = recommend(openHome());
         assertEquals(allIds.subList(0, Math.min(7, allIds.size())), ids(f));
@@ -232,7 +234,7 @@ public class RecommendFragmentTest {
         // liked meanwhile elsewhere: the refreshed first window shows it
         int i = firstUnliked(f);
         String id = f.getAllBookarray().get(i).getWorksid();
-        call("addlike", "userid", ME, "opusid", id, "type", "0");
+        call("addlike", "userid", viewer, "opusid", id, "type", "0");
         try {
             waitFor(() -> {
                 list.scrollToPosition(0);
@@ -241,9 +243,9 @@ public class RecommendFragmentTest {
             HomeHost.pullDown(list);
             waitFor(() -> f.getAllBookarray().get(i).getCurrentuserislove().equals("true"));
             assertEquals(allIds.subList(0, Math.min(7, allIds.size())), ids(f));
-            assertEquals(likeText(work(ME, id).get("lovecount").getAsInt()), text(workRow(f, i), R.id.dianzan_num));
+            assertEquals(likeText(work(viewer, id).get("lovecount").getAsInt()), text(workRow(f, i), R.id.dianzan_num));
         } finally {
-            call("cancelike", "userid", ME, "opusid", id, "type", "0");
+            call("cancelike", "userid", viewer, "opusid", id, "type", "0");
         }
     }
 }

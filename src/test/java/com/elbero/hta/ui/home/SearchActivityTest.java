@@ -99,8 +99,20 @@ public class SearchActivityTest {
     private static List<String> waitResults(SearchActivity a, String term) {
         JsonArray hits = hits(term);
         RecyclerView list = a.findViewById(R.id.recyclerView_zh);
+        try {
         waitFor(() -> shown(a, R.id.recyclerView_zh) && results(a).getItemCount() == hits.size()
                 && text(a.getWindow().getDecorView(), R.id.tv_search).equals(term));
+        } catch (AssertionError e) {
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                StringBuilder b = new StringBuilder("THREAD " + t.getKey().getName() + " " + t.getKey().getState() + "\n");
+                for (StackTraceElement el : t.getValue()) b.append("   ").append(el).append("\n");
+                if (b.indexOf("elbero") >= 0 || b.indexOf("Rx") >= 0 || b.indexOf("rx.") >= 0) System.out.println(b);
+            }
+            throw new AssertionError("DBG zh=" + shown(a, R.id.recyclerView_zh) + " n=" + results(a).getItemCount() + " hits=" + hits.size()
+                    + " text=" + text(a.getWindow().getDecorView(), R.id.tv_search) + " wu=" + shown(a, R.id.wujieguo) + " lishi=" + shown(a, R.id.lishi)
+                    + " scroll=" + shown(a, R.id.scroollView) + " mhss=" + shown(a, R.id.recyclerView_Mhss) + " t=" + android.os.SystemClock.uptimeMillis() + " lr=" + a.getMViewModel().getLoginResult().getValue() + " obs=" + a.getMViewModel().getLoginResult().hasActiveObservers()
+                    + " destroyed=" + a.isDestroyed() + " state=" + a.getLifecycle().getCurrentState());
+        }
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < hits.size(); i++) {
             titles.add(text(row(list, results(a), i), R.id.tv_context));

@@ -58,6 +58,7 @@ public class CollectionFragmentTest {
 
     @After
     public void tearDown() {
+        MineHost.closeMine();
         call("delalbumfromid", "authorid", ME, "albumid", albumid);
     }
 

@@ -17,6 +17,7 @@ import com.elbero.hta.ui.player.PlayerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class LikeFragmentTest {
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
         AppHost.signIn(ME);
+    }
+
+    @After
+    public void tearDown() {
+        MineHost.closeMine();
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.elbero.hta.util.CacheUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class MineFragmentTest {
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
         AppHost.signIn(ME);
+    }
+
+    @After
+    public void tearDown() {
+        MineHost.closeMine();
     }
 
     @Test

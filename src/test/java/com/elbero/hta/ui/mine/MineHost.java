@@ -53,17 +53,22 @@ final class MineHost {
     static final String FAN = "13800000004";
 
     private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final List<ActivityController<MainActivity>> OPENED = new ArrayList<>();
 
     private MineHost() {
     }
 
-    /** Posts one backend endpoint ("getopuslist" = /app/getopuslist.php) with the given fields. */
+    /**
+     * Posts one backend endpoint ("getopuslist" = /app/getopuslist.php) with the given fields, at
+     * the backend the test's setUp started (AppHost.backend() would also close this test's
+     * screens).
+     */
     static JsonObject call(String endpoint, String... fields) {
         JsonObject body = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             body.addProperty(fields[i], fields[i + 1]);
         }
-        Request request = new Request.Builder().url(AppHost.backend() + "/app/" + endpoint + ".php")
+        Request request = new Request.Builder().url(System.getProperty("hta.backend") + "/app/" + endpoint + ".php")
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
         try (Response response = HTTP.newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -127,6 +132,7 @@ final class MineHost {
     /** MainActivity as the app brings it up, then the "me" tab tapped; waits for my header. */
     static ActivityController<MainActivity> openMine() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(main);
         main.get().findViewById(R.id.index_bottom_bar_me).performClick();
         waitFor(() -> {
             MineFragment mine = mine(main);
@@ -135,6 +141,18 @@ final class MineHost {
         });
         settle();
         return main;
+    }
+
+    /** Closes the MainActivity screens this test opened (after each test, like AppHost does). */
+    static void closeMine() {
+        for (ActivityController<MainActivity> main : OPENED) {
+            try {
+                main.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already closed
+            }
+        }
+        OPENED.clear();
     }
 
     static MineFragment mine(ActivityController<MainActivity> main) {

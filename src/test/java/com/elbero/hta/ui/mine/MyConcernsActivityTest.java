@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class MyConcernsActivityTest {
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
         AppHost.signIn(ME);
+    }
+
+    @After
+    public void tearDown() {
+        MineHost.closeMine();
     }
 
     /** The list my header's box opens, checked against the type and id the app sends. */

@@ -24,6 +24,7 @@ import com.elbero.hta.main.MainActivity;
 import com.elbero.hta.ui.player.PlayerActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class OtherHomePageActivityTest {
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
         AppHost.signIn(ME);
+    }
+
+    @After
+    public void tearDown() {
+        MineHost.closeMine();
     }
 
     private static int size(String endpoint, String... fields) {

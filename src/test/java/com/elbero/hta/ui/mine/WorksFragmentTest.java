@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class WorksFragmentTest {
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
         AppHost.signIn(ME);
+    }
+
+    @After
+    public void tearDown() {
+        MineHost.closeMine();
     }
 
     /** The mine page on its works tab, once it lists n works. */

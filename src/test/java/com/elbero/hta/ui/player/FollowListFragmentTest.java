@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Job 27 (issue 8): the follow feed of the player page (getsolicitudeshortvideolist,
@@ -28,14 +29,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListFragmentTest extends PlayerTestBase {
-
-    private static List<String> ids(List<CollectsarrayBean> list) {
-        List<String> ids = new ArrayList<>();
-        for (CollectsarrayBean w : list) {
-            ids.add(w.getOpusid());
-        }
-        return ids;
-    }
 
     private static RecyclerView pager(FollowListFragment feed) {
         return feed.requireView().findViewById(R.id.recycler);
@@ -93,10 +86,11 @@ public class FollowListFragmentTest extends PlayerTestBase {
 
     @Test
     public void likesAndCommentsInTheFollowFeed() {
+        longTracks();
         AppHost.signIn(U1);
         FollowListFragment feed = loaded(openFollowTab(openApp()));
         CollectsarrayBean w = feed.getMList().get(0);
-        java.util.function.Supplier<View> row = () -> row(pager(feed), 0);
+        Supplier<View> row = () -> row(pager(feed), 0);
         boolean liked = w.getIslike() != 0;
         int likes = Integer.parseInt(w.getLike_total());
         int[] counts = {likes + (liked ? -1 : 1), likes};
@@ -154,6 +148,7 @@ public class FollowListFragmentTest extends PlayerTestBase {
 
     @Test
     public void eachVisitReloadsTheFollowFeedAndEveryRowPlaysItsOwnWork() {
+        longTracks();
         AppHost.signIn(U4);
         MainActivity main = openApp();
         RecommendFragment recommend = find(main, RecommendFragment.class);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -48,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -92,7 +97,9 @@ public abstract class PlayerTestBase {
         List<ActivityController<?>> open = new ArrayList<>(controllers);
         Collections.reverse(open);
         for (ActivityController<?> c : open) {
-            c.pause().stop().destroy();
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
         }
         if (service != null) {
             service.destroy();
@@ -123,6 +130,16 @@ public abstract class PlayerTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The controller that brought up a screen (to move it through its lifecycle as the system would). */
+    protected ActivityController<?> controller(Activity a) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError("not launched: " + a);
     }
 
     /** The app from its start (MainActivity opens on the player page), the recommend feed loaded. */
@@ -184,7 +201,7 @@ public abstract class PlayerTestBase {
         return null;
     }
 
-    /** Starts the app asked of the player service reach it, the service brought up on the first. */
+    /** Each start of the player service the app asked for reaches it, as the system would deliver it; the first brings it up. */
     protected void deliverStarts() {
         Intent started;
         while ((started = shadowOf(AppHost.app()).getNextStartedService()) != null) {
@@ -220,13 +237,49 @@ public abstract class PlayerTestBase {
         return found[0];
     }
 
-    /** A finger swiping the one-page-at-a-time list to position (the list scrolls and settles there). */
+    /** The laid-out row of adapter's position in list, which may show it after other rows (a head view). */
+    protected View row(RecyclerView list, RecyclerView.Adapter<?> adapter, int position) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+                if (h.getBindingAdapter() == adapter && h.getBindingAdapterPosition() == position) {
+                    found[0] = h.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The page a one-page-at-a-time list shows. */
+    protected static int page(RecyclerView list) {
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+    }
+
+    /** A finger swiping the one-page-at-a-time list up, page by page, until it shows position. */
     protected void swipeTo(RecyclerView list, int position) {
-        list.smoothScrollToPosition(position);
-        frames(16);
-        waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                && list.getLayoutManager().findViewByPosition(position) != null);
-        frames(100);
+        while (page(list) < position) {
+            int from = page(list);
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            float y0 = list.getHeight() * 0.8f;
+            float y1 = list.getHeight() * 0.2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y1, 0));
+            waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.getChildCount() == 1
+                    && page(list) == from + 1);
+            frames(100);
+        }
+    }
+
+    /** Tracks as long as ten minutes, for tests where none should end. */
+    protected static void longTracks() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 10));
     }
 
     /** What the player service plays now. */
@@ -242,7 +295,7 @@ public abstract class PlayerTestBase {
      * Waits until work w of a feed shows the like state and count (the row redrawn: heart and
      * count), and checks that the backend holds the same for viewer.
      */
-    protected void expectLike(CollectsarrayBean w, java.util.function.Supplier<View> row, String viewer, boolean liked, int count) {
+    protected void expectLike(CollectsarrayBean w, Supplier<View> row, String viewer, boolean liked, int count) {
         waitFor(() -> (w.getIslike() != 0) == liked && String.valueOf(count).equals(w.getLike_total()));
         frames(100);
         View r = row.get();
@@ -350,6 +403,14 @@ public abstract class PlayerTestBase {
             list.add(e.getAsJsonObject().get(field).getAsString());
         }
         return list;
+    }
+
+    static List<String> ids(List<CollectsarrayBean> list) {
+        List<String> ids = new ArrayList<>();
+        for (CollectsarrayBean w : list) {
+            ids.add(w.getOpusid());
+        }
+        return ids;
     }
 
     /** The work as the feed answers it to viewer now (its like state and counts). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,9 @@ import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 import com.elbero.hta.bean.fanhuiBean.FhTUIjAINBean.CollectsarrayBean;
 import com.elbero.hta.main.MainActivity;
+import com.elbero.hta.ui.home.CollectionListActivity;
+import com.elbero.hta.ui.home.SearchActivity;
+import com.elbero.hta.ui.mine.OtherHomePageActivity;
 import com.elbero.hta.util.CacheUtil;
 
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Job 18-19 (issue 8): the recommend feed of the player page, where the app opens
@@ -29,14 +34,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest extends PlayerTestBase {
-
-    private static List<String> ids(List<CollectsarrayBean> list) {
-        List<String> ids = new ArrayList<>();
-        for (CollectsarrayBean w : list) {
-            ids.add(w.getOpusid());
-        }
-        return ids;
-    }
 
     private static RecyclerView pager(RecommendFragment feed) {
         return feed.requireView().findViewById(R.id.recycler);
@@ -80,6 +77,10 @@ public class RecommendFragmentTest extends PlayerTestBase {
         assertEquals(list.get(1).getMp3filepath(), playing());
         assertTrue(isPlaying());
         assertEquals(list.get(1).getOpusname(), text(row(pager(feed), 1), R.id.text_miaoshu));
+
+        // the page's search button
+        find(main, PlayerFragment.class).requireView().findViewById(R.id.img_search).performClick();
+        assertEquals("", nextStarted(SearchActivity.class).getStringExtra("searchContent"));
     }
 
     @Test
@@ -95,7 +96,7 @@ public class RecommendFragmentTest extends PlayerTestBase {
             frames(2200);
             assertEquals(i, feed.getMCurrentPosition());
         }
-        assertEquals(2 * page, list.size());
+        waitFor(() -> list.size() == 2 * page);
         assertEquals(2 * page, feed.getJokesListAdapter().getItemCount());
         // the last work of the first page ends: the feed goes on into the second
         frames(2200);
@@ -108,10 +109,11 @@ public class RecommendFragmentTest extends PlayerTestBase {
 
     @Test
     public void likeUnlikeAndDoubleTapMoveTheCountByOne() {
+        longTracks();
         AppHost.signIn(U1);
         RecommendFragment feed = find(openApp(), RecommendFragment.class);
         CollectsarrayBean w = feed.getMList2().get(0);
-        java.util.function.Supplier<View> row = () -> row(pager(feed), 0);
+        Supplier<View> row = () -> row(pager(feed), 0);
         boolean liked = w.getIslike() != 0;
         int before = Integer.parseInt(w.getLike_total());
         int unliked = liked ? before - 1 : before;
@@ -139,6 +141,7 @@ public class RecommendFragmentTest extends PlayerTestBase {
 
     @Test
     public void commentsListTheWorksCommentsAndTakeANewOne() {
+        longTracks();
         AppHost.signIn(U1);
         RecommendFragment feed = find(openApp(), RecommendFragment.class);
         CollectsarrayBean w = feed.getMList2().get(0);
@@ -165,6 +168,7 @@ public class RecommendFragmentTest extends PlayerTestBase {
 
     @Test
     public void followingAnAuthorHidesTheButtonAndBringsTheirWorksToTheFollowTab() {
+        longTracks();
         AppHost.signIn(U4);
         MainActivity main = openApp();
         RecommendFragment feed = find(main, RecommendFragment.class);
@@ -198,6 +202,7 @@ public class RecommendFragmentTest extends PlayerTestBase {
 
     @Test
     public void aWorksAlbumBarAndAvatarOpenTheAlbumAndTheAuthor() {
+        longTracks();
         AppHost.signIn(U1);
         RecommendFragment feed = find(openApp(), RecommendFragment.class);
         List<CollectsarrayBean> list = feed.getMList2();
@@ -211,12 +216,12 @@ public class RecommendFragmentTest extends PlayerTestBase {
         assertEquals("合辑 · " + w.getAlbumname(), text(row, R.id.tv_hjname));
 
         row.findViewById(R.id.hj_list).performClick();
-        android.content.Intent album = nextStarted(com.elbero.hta.ui.home.CollectionListActivity.class);
+        Intent album = nextStarted(CollectionListActivity.class);
         assertEquals(w.getAlbumid(), album.getStringExtra("id"));
         assertEquals(w.getAlbumname(), album.getStringExtra("name"));
 
         row.findViewById(R.id.mine_icon_img).performClick();
-        android.content.Intent author = nextStarted(com.elbero.hta.ui.mine.OtherHomePageActivity.class);
+        Intent author = nextStarted(OtherHomePageActivity.class);
         assertEquals(w.getAuthorid(), author.getStringExtra("albumid"));
     }
 }
