@@ -115,6 +115,8 @@ class HomeOtherFragment : BaseFragment<HomeOtherViewModel, FragmentHomeOtherBind
                     startActivity(Intent(mActivity, PlayerActivity::class.java).also {
                         it.putExtra("typq", "fx")
                         it.putExtra("opusid", ztd)
+                        it.putExtra("opuspic", AllBookarray[position].workspicurl)
+                        it.putExtra("opusname", AllBookarray[position].worksname)
                         it.putExtra("userid", CacheUtil.getUser())
                     })
                 }

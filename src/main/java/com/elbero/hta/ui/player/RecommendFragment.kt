@@ -547,7 +547,8 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                 MusicUtls.onMusicStatus(MusicUtls.getMusicStatus())
                 // On completion, the code plays index mCurrentPosition + 1, scrolls there and then
                 // increments mCurrentPosition. The play record below is therefore built from the
-                // item now playing, not the one that finished.
+                // item now playing, not the one that finished. Playback stops after the last item.
+                if (mCurrentPosition + 1 >= mList2!!.size) return
                 MusicUtls.playNext(nowPlay,mCurrentPosition+1,"TUIJIAN",mList2!![mCurrentPosition+1].opusimg)
                 MusicUtls.getPlayBean()!!.index=mCurrentPosition+1
                 recyViewLayoutManager?.scrollToPosition(mCurrentPosition+1)

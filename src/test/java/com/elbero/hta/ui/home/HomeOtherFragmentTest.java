@@ -68,7 +68,7 @@ public class HomeOtherFragmentTest {
     }
 
     @Test
-    public void categoryTabListsItsWorksOpensThePlayerAndLikes() {
+    public void categoryTabListsItsWorksOpensThePlayerSharesAndLikes() {
         JsonArray categories = call("classifytitle").getAsJsonObject("data").getAsJsonArray("classifyarray");
         int tab = -1;
         for (int i = 0; i < categories.size() && tab < 0; i++) {
@@ -107,6 +107,12 @@ public class HomeOtherFragmentTest {
         Intent player = started(PlayerActivity.class);
         assertEquals("only", player.getStringExtra("typq"));
         assertEquals(ids.get(0), player.getStringExtra("opusid"));
+        row(list, other.getRecommendAdapter(), 0).findViewById(R.id.fx).performClick();
+        player = started(PlayerActivity.class);
+        assertEquals("fx", player.getStringExtra("typq"));
+        assertEquals(ids.get(0), player.getStringExtra("opusid"));
+        assertEquals(expected.get(0).getAsJsonObject().get("worksname").getAsString(), player.getStringExtra("opusname"));
+        assertEquals(expected.get(0).getAsJsonObject().get("workspicurl").getAsString(), player.getStringExtra("opuspic"));
 
         int i = 0;
         while (!other.getAllBookarray().get(i).getCurrentuserislove().equals("false")) {

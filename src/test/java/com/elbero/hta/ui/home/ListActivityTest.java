@@ -20,6 +20,7 @@ import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 import com.elbero.hta.ui.player.PlayerActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -43,12 +44,16 @@ public class ListActivityTest {
 
     @Test
     public void showsTheAlbumsRankingAndARowOpensThePlayerThere() {
-        JsonObject album = feed("", 7).getAsJsonObject("hotalbumarr").getAsJsonArray("itemarr").get(0).getAsJsonObject();
+        JsonObject album = null;
+        for (JsonElement e : feed("", 7).getAsJsonObject("hotalbumarr").getAsJsonArray("itemarr")) {
+            if (album == null && e.getAsJsonObject().getAsJsonArray("albumitemarr").size() > 1) {
+                album = e.getAsJsonObject();
+            }
+        }
         String albumid = album.get("albumid").getAsString();
         JsonArray expected = call("audiodiscoverlist", "albumid", albumid, "userid", "")
                 .getAsJsonObject("hotalbumarr").getAsJsonArray("itemarr").get(0).getAsJsonObject()
                 .getAsJsonArray("albumitemarr");
-        assertTrue(expected.size() > 1);
 
         // as RecommendAdapter opens it for a hot album
         ListActivity a = AppHost.start(new Intent(AppHost.app(), ListActivity.class)

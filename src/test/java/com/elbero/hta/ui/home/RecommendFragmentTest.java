@@ -136,11 +136,12 @@ public class RecommendFragmentTest {
         assertEquals(album.get("albumname").getAsString(), list.getStringExtra("type"));
         assertEquals(album.get("albumid").getAsString(), list.getStringExtra("albumid"));
         RecyclerView tracks = albumRow.findViewById(R.id.recyclerView);
-        row(tracks, tracks.getAdapter(), 1).performClick();
+        int last = album.getAsJsonArray("albumitemarr").size() - 1;
+        row(tracks, tracks.getAdapter(), last).performClick();
         player = started(PlayerActivity.class);
         assertEquals("bangdan", player.getStringExtra("typq"));
         assertEquals(album.get("albumid").getAsString(), player.getStringExtra("albumid"));
-        assertEquals(1, player.getIntExtra("mCurrentPosition", -1));
+        assertEquals(last, player.getIntExtra("mCurrentPosition", -1));
 
         RecyclerView hostList = section(f, 2).findViewById(R.id.recyclerView_zb);
         row(hostList, hostList.getAdapter(), 0).performClick();

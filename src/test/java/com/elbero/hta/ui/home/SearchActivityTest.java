@@ -95,41 +95,17 @@ public class SearchActivityTest {
         return ((ConcatAdapter) list.getAdapter()).getAdapters().get(1);
     }
 
-    /** Waits for the result list to show the hits of term; returns their titles. */
-    private static List<String> waitResults(SearchActivity a, String term) {
+    /** Waits for the result list to show the hits of term. */
+    private static void waitResults(SearchActivity a, String term) {
         JsonArray hits = hits(term);
         RecyclerView list = a.findViewById(R.id.recyclerView_zh);
-        try {
         waitFor(() -> shown(a, R.id.recyclerView_zh) && results(a).getItemCount() == hits.size()
                 && text(a.getWindow().getDecorView(), R.id.tv_search).equals(term));
-        } catch (AssertionError e) {
-            try {
-                Object api = com.elbero.hta.base.net.NetworkApi.Companion.getINSTANCE();
-                java.lang.reflect.Field fld = me.hgj.jetpackmvvm.network.BaseNetworkApi.class.getDeclaredField("okHttpClient$delegate");
-                fld.setAccessible(true);
-                okhttp3.OkHttpClient c = (okhttp3.OkHttpClient) ((kotlin.Lazy<?>) fld.get(api)).getValue();
-                System.out.println("DISPATCH running=" + c.dispatcher().runningCallsCount() + " queued=" + c.dispatcher().queuedCallsCount());
-                for (okhttp3.Call call : c.dispatcher().runningCalls()) System.out.println("RUNNING " + call.request().url());
-            } catch (Exception ex) {
-                System.out.println("DISPATCH ? " + ex);
-            }
-            System.out.println("DIRECT " + HomeHost.call("classifytitle"));
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                StringBuilder b = new StringBuilder("THREAD " + t.getKey().getName() + " " + t.getKey().getState() + "\n");
-                for (StackTraceElement el : t.getValue()) b.append("   ").append(el).append("\n");
-                if (b.indexOf("OkHttp") >= 0 || b.indexOf("backend") >= 0 || b.indexOf("Timer") >= 0) System.out.println(b);
-            }
-            throw new AssertionError("DBG zh=" + shown(a, R.id.recyclerView_zh) + " n=" + results(a).getItemCount() + " hits=" + hits.size()
-                    + " text=" + text(a.getWindow().getDecorView(), R.id.tv_search) + " wu=" + shown(a, R.id.wujieguo) + " lishi=" + shown(a, R.id.lishi)
-                    + " scroll=" + shown(a, R.id.scroollView) + " mhss=" + shown(a, R.id.recyclerView_Mhss) + " t=" + android.os.SystemClock.uptimeMillis() + " lr=" + a.getMViewModel().getLoginResult().getValue() + " obs=" + a.getMViewModel().getLoginResult().hasActiveObservers()
-                    + " destroyed=" + a.isDestroyed() + " state=" + a.getLifecycle().getCurrentState());
-        }
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < hits.size(); i++) {
             titles.add(text(row(list, results(a), i), R.id.tv_context));
         }
         assertEquals(values(hits, "title"), titles);
-        return titles;
     }
 
     /** The part of a row text shown in the accent colour. */
