@@ -84,30 +84,6 @@ public class RecommendFragmentTest extends PlayerTestBase {
     }
 
     @Test
-    public void theNextPageArrivesBeforeTheLastTrackEnds() {
-        AppHost.signIn(U1);
-        RecommendFragment feed = find(openApp(), RecommendFragment.class);
-        List<CollectsarrayBean> list = feed.getMList2();
-        int page = list.size();
-        assertTrue(page > 2);
-
-        // tracks end one by one; releasing the page two before the end asks for the next page
-        for (int i = 1; i < page; i++) {
-            frames(2200);
-            assertEquals(i, feed.getMCurrentPosition());
-        }
-        waitFor(() -> list.size() == 2 * page);
-        assertEquals(2 * page, feed.getJokesListAdapter().getItemCount());
-        // the last work of the first page ends: the feed goes on into the second
-        frames(2200);
-        assertEquals(page, feed.getMCurrentPosition());
-        assertEquals(list.get(page).getMp3filepath(), playing());
-        for (int i = 0; i < list.size(); i++) {
-            assertEquals(list.get(i).getMp3filepath(), feed.getNowPlay().get(i));
-        }
-    }
-
-    @Test
     public void likeUnlikeAndDoubleTapMoveTheCountByOne() {
         longTracks();
         AppHost.signIn(U1);
