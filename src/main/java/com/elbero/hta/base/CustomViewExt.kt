@@ -90,7 +90,7 @@ fun RecyclerView.init(
 }
 
 /**
- * The main pager: 0 home, 1 player, 2 mine. All three pages stay created once made.
+ * The main pager: 0 home, 1 player, 2 mine. A page is built when it is first shown.
  */
 fun initMain(vp: ViewPager2, activity: AppCompatActivity): ViewPager2 {
     vp.adapter = object : FragmentStateAdapter(activity) {
@@ -104,6 +104,5 @@ fun initMain(vp: ViewPager2, activity: AppCompatActivity): ViewPager2 {
 
         override fun getItemCount() = 3
     }
-    vp.offscreenPageLimit = 2
     return vp
 }

@@ -10,9 +10,10 @@ internal class CollectsSuccess(private val observer: CollectsObserver) : (FhTUIj
         //成功的回调
 
         observer.activity.mList.addAll(it.collectsarray!!)
-        // Paths for every entry of mList are appended to nowPlay; a null mp3filepath throws.
-        for (j in 0 until observer.activity.mList.size) {
-            observer.activity.nowPlay.add(observer.activity.mList[j]?.mp3filepath!!)
+        // Paths of the new page's entries are appended to nowPlay, so it stays index for index
+        // with mList; a null mp3filepath throws.
+        for (j in 0 until it.collectsarray!!.size) {
+            observer.activity.nowPlay.add(it.collectsarray!![j]?.mp3filepath!!)
         }
         observer.activity.jokesListAdapter!!.setData(observer.activity.mList)
         // Only when refrash is -1, start playback at mCurrentPosition, then reset it to 0 so later

@@ -401,7 +401,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                 // list is loaded once by album id.
                 if (bottom) {
                     if (!type1.equals("bangdan")) {
-                        loadData(if (type1.equals("zuopin")) "1" else if (type1.equals("xihuan")) "2" else "0", userid) // 作品列表
+                        loadData("0", userid) // 作品列表
                     }
                 }
                 if (type1.equals("bangdan")) {

@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 import com.elbero.hta.main.MainActivity;
+import com.elbero.hta.ui.login.AccountLoginActivity;
+import com.elbero.hta.ui.login.LoginHost;
 import com.elbero.hta.util.CacheUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -57,18 +59,21 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Job 22: the mine page's header, its top buttons and its tabs; changing my background with a
+ * Job 22: the mine page, reached by signing in through the app: its header, counter boxes, top
+ * buttons and tabs, all of the user who signed in; changing my background with a
  * picture from the camera or the gallery (compressed and uploaded) or one of the defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+
+    /** A user with works, collections and likes, who signs in with a password (林间听风). */
+    private static final String U1 = "13800000001";
 
     @Before
     public void setUp() {
         AppHost.backend();
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
-        AppHost.signIn(ME);
     }
 
     @After
@@ -76,22 +81,52 @@ public class MineFragmentTest {
         MineHost.closeMine();
     }
 
-    @Test
-    public void headerShowsMyProfileAndTheThreeTabs() {
-        JsonObject me = MineHost.profile(ME, ME);
-        ActivityController<MainActivity> main = openMine();
-        View page = MineHost.mine(main).requireView();
+    private static int size(JsonObject answer, String list) {
+        return answer.getAsJsonArray(list).size();
+    }
 
-        assertEquals("山谷回声", text(page, R.id.tv_log));
-        assertEquals("录下山谷里的回声", text(page, R.id.tv_js));
-        assertEquals(me.get("like_count").getAsString(), text(page, R.id.tv_fsnum));
-        assertEquals(me.get("followid_count").getAsString(), text(page, R.id.tv_gznum));
-        assertEquals(me.get("play_count").getAsString(), text(page, R.id.tv_hznum));
-        assertEquals(me.get("fetishid_count").getAsString(), text(page, R.id.tv_bflnum));
+    @Test
+    public void signedInThroughTheAppMyHeaderBoxesAndTabsAreMine() {
+        String album = call("addalbum", "authorid", U1, "albumname", "林间合辑", "permission", "0")
+                .get("newalbumid").getAsString();
+        try {
+            signedInThroughTheApp();
+        } finally {
+            call("delalbumfromid", "authorid", U1, "albumid", album);
+        }
+    }
+
+    private static void signedInThroughTheApp() {
+        JsonObject me = MineHost.profile(U1, U1);
+        int works = size(call("getopuslist", "userid", U1, "authorid", U1, "startpos", "0", "endpos", "20"), "collectsarray");
+        int albums = size(call("getmyalbum", "authorid", U1, "startpos", "0", "endpos", "20"), "resultarray");
+        int likes = size(call("getmylikelist", "userid", U1, "startpos", "0", "endpos", "20"), "collectsarray");
+        assertTrue(works > 0 && albums > 0 && likes > 0);
+        // signed out, 我的 opens the login screen; signed in there, 我的 shows my page
+        ActivityController<MainActivity> main = MineHost.startMain();
+        main.get().findViewById(R.id.index_bottom_bar_me).performClick();
+        AccountLoginActivity login = AppHost.next(AccountLoginActivity.class, 10_000);
+        LoginHost.type(login, R.id.edtTxt_login_username, U1);
+        LoginHost.type(login, R.id.edtTxt_login_password, "123456");
+        login.findViewById(R.id.tv_srue).performClick();
+        AppHost.idleUntil(login::isFinishing, 10_000);
+        MineFragment mine = MineHost.mine(openMine(main, "林间听风"));
+        View page = mine.requireView();
+
+        assertEquals("用声音记录生活", text(page, R.id.tv_js));
         assertEquals(me.get("isIsee").getAsBoolean() ? View.VISIBLE : View.GONE,
                 page.findViewById(R.id.tv_xx_hd).getVisibility());
+        MineHost.checkBoxes(page, me, U1);
         assertEquals(Arrays.asList("作品", "合辑", "喜欢"), MineHost.titles(page.findViewById(R.id.magic_indicator)));
         assertEquals(Arrays.asList("作品", "合辑", "喜欢"), MineHost.titles(page.findViewById(R.id.magic_indicator2)));
+        WorksFragment myWorks = MineHost.tab(mine, WorksFragment.class);
+        waitFor(() -> myWorks.getFunnyListAdapter().getItemCount() == works);
+        MineHost.tapTab(page.findViewById(R.id.magic_indicator), "合辑");
+        CollectionFragment myAlbums = MineHost.tab(mine, CollectionFragment.class);
+        waitFor(() -> myAlbums.getCollectionAdapter().getItemCount() == albums);
+        MineHost.tapTab(page.findViewById(R.id.magic_indicator), "喜欢");
+        LikeFragment myLikes = MineHost.tab(mine, LikeFragment.class);
+        waitFor(() -> myLikes.getLikeAdapter().getItemCount() == likes);
 
         page.findViewById(R.id.img_sz).performClick();
         AppHost.next(SettingsActivity.class, 10_000);
@@ -101,6 +136,7 @@ public class MineFragmentTest {
 
     @Test
     public void backgroundFromTheCameraIsCompressedAndUploaded() throws IOException {
+        AppHost.signIn(ME);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera2";
@@ -136,6 +172,7 @@ public class MineFragmentTest {
 
     @Test
     public void backgroundFromTheGalleryIsUploadedAndTheHeaderStillReloadsInFull() throws IOException {
+        AppHost.signIn(ME);
         File picked = new File(AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.png");
         try (OutputStream out = new FileOutputStream(picked)) {
             writePicture(out);
@@ -171,6 +208,7 @@ public class MineFragmentTest {
 
     @Test
     public void backgroundFromTheDefaultLibrary() {
+        AppHost.signIn(ME);
         JsonArray defaults = call("getuserinfobackground").getAsJsonArray("imgarr");
         String before = MineHost.profile(ME, ME).get("background").getAsString();
         ActivityController<MainActivity> main = openMine();

@@ -1,5 +1,7 @@
 package com.elbero.hta.ui.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,18 +131,63 @@ final class MineHost {
         }, 10_000);
     }
 
-    /** MainActivity as the app brings it up, then the "me" tab tapped; waits for my header. */
-    static ActivityController<MainActivity> openMine() {
+    /** MainActivity as the app brings it up (closed after the test). */
+    static ActivityController<MainActivity> startMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         OPENED.add(main);
+        return main;
+    }
+
+    /** MainActivity as the app brings it up, then the "me" tab tapped; waits for my header. */
+    static ActivityController<MainActivity> openMine() {
+        return openMine(startMain(), "山谷回声");
+    }
+
+    /** The "me" tab of main tapped; waits for the header of the user with this nickname. */
+    static ActivityController<MainActivity> openMine(ActivityController<MainActivity> main, String nickname) {
         main.get().findViewById(R.id.index_bottom_bar_me).performClick();
         waitFor(() -> {
             MineFragment mine = mine(main);
             return mine != null && mine.isResumed()
-                    && "山谷回声".contentEquals(((TextView) mine.requireView().findViewById(R.id.tv_log)).getText());
+                    && nickname.contentEquals(((TextView) mine.requireView().findViewById(R.id.tv_log)).getText());
         });
         settle();
         return main;
+    }
+
+    /** The header's counter box whose label reads label (粉丝, 关注, 获赞, 被播放). */
+    static ViewGroup box(View header, String label) {
+        ViewGroup row = header.findViewById(R.id.lin_tj);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            ViewGroup box = (ViewGroup) row.getChildAt(i);
+            if (label.contentEquals(((TextView) box.getChildAt(1)).getText())) {
+                return box;
+            }
+        }
+        throw new AssertionError("no box " + label);
+    }
+
+    /**
+     * Each counter box shows the value its label names; tapped, 粉丝 opens user's fans list (type
+     * "1"), 关注 their follows list (type "2"), 获赞 and 被播放 open nothing.
+     */
+    static void checkBoxes(View header, JsonObject profile, String user) {
+        String[][] boxes = {{"粉丝", "like_count", "1"}, {"关注", "followid_count", "2"},
+                {"获赞", "play_count", null}, {"被播放", "fetishid_count", null}};
+        for (String[] b : boxes) {
+            ViewGroup box = box(header, b[0]);
+            assertEquals(b[0], profile.get(b[1]).getAsString(), ((TextView) box.getChildAt(0)).getText().toString());
+            box.performClick();
+            AppHost.idle();
+            Intent started = shadowOf(AppHost.app()).getNextStartedActivity();
+            if (b[2] == null) {
+                assertNull(b[0], started);
+            } else {
+                assertEquals(b[0], MyConcernsActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+                assertEquals(b[0], b[2], started.getStringExtra("type"));
+                assertEquals(user, started.getStringExtra("id"));
+            }
+        }
     }
 
     /** Closes the MainActivity screens this test opened (after each test, like AppHost does). */

@@ -50,8 +50,8 @@ public class MyConcernsActivityTest {
     }
 
     /** The list my header's box opens, checked against the type and id the app sends. */
-    private static MyConcernsActivity openFromMine(int box, String type) {
-        MineHost.mine(MineHost.openMine()).requireView().findViewById(box).performClick();
+    private static MyConcernsActivity openFromMine(String box, String type) {
+        MineHost.box(MineHost.mine(MineHost.openMine()).requireView(), box).performClick();
         Intent intent = MineHost.nextStarted();
         assertEquals(MyConcernsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(type, intent.getStringExtra("type"));
@@ -70,7 +70,7 @@ public class MyConcernsActivityTest {
     public void myFansListFollowsBackAndUnfollows() {
         call("addsolicitude", "userid", FAN, "authorid", ME);
         try {
-            MyConcernsActivity fans = openFromMine(R.id.lin_bf, "1");
+            MyConcernsActivity fans = openFromMine("粉丝", "1");
             assertEquals("我的粉丝", text(fans, R.id.tv_middle_title));
             RecyclerView list = fans.findViewById(R.id.recyclerView);
             RecyclerView.Adapter<?> adapter = fans.getAdapter2();
@@ -95,7 +95,7 @@ public class MyConcernsActivityTest {
         call("addsolicitude", "userid", ME, "authorid", FAN);
         try {
             int following = call("getfetishlist", "userid", ME).getAsJsonArray("collectsarray").size();
-            MyConcernsActivity mine = openFromMine(R.id.lin_gz, "2");
+            MyConcernsActivity mine = openFromMine("关注", "2");
             assertEquals("我的关注", text(mine, R.id.tv_middle_title));
             RecyclerView list = mine.findViewById(R.id.recyclerView);
             RecyclerView.Adapter<?> adapter = mine.getAdapter();
@@ -122,7 +122,7 @@ public class MyConcernsActivityTest {
         boolean otherFollowedU3 = follows(OTHER, U3);
         boolean iFollowedU3 = follows(ME, U3);
         OtherHomePageActivity page = MineHost.openPage(OTHER);
-        page.findViewById(R.id.lin_bf).performClick();
+        MineHost.box(page.getWindow().getDecorView(), "粉丝").performClick();
         Intent intent = MineHost.nextStarted();
         assertEquals("1", intent.getStringExtra("type"));
         assertEquals(OTHER, intent.getStringExtra("id"));

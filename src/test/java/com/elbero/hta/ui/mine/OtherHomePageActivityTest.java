@@ -78,10 +78,7 @@ public class OtherHomePageActivityTest {
 
         assertEquals("晚安电台", text(page, R.id.tv_log));
         assertEquals("每晚十点，陪你入睡", text(page, R.id.tv_js));
-        assertEquals(other.get("like_count").getAsString(), text(page, R.id.tv_fsnum));
-        assertEquals(other.get("followid_count").getAsString(), text(page, R.id.tv_gznum));
-        assertEquals(other.get("play_count").getAsString(), text(page, R.id.tv_hznum));
-        assertEquals(other.get("fetishid_count").getAsString(), text(page, R.id.tv_bflnum));
+        MineHost.checkBoxes(page.getWindow().getDecorView(), other, OTHER);
         assertEquals(View.VISIBLE, page.findViewById(R.id.lin_bjzl).getVisibility());
         assertEquals(other.get("status").getAsInt() == 0 ? "关注" : "已关注", text(page, R.id.tv_bjzl));
         assertEquals(Arrays.asList("作品", "喜欢"), MineHost.titles(page.findViewById(R.id.magic_indicator)));

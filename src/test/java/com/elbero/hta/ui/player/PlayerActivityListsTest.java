@@ -60,14 +60,19 @@ public class PlayerActivityListsTest extends PlayerTestBase {
         waitFor(this::isPlaying);
         assertEquals(list.get(0).getMp3filepath(), playing());
 
-        // the last work reached: more of the same author's works are loaded, not the recommend feed
+        // the last work reached: the recommend stream (type "0") follows, not the author's works again
         swipeTo(pager(a), works.size() - 1);
         assertEquals(list.get(works.size() - 1).getMp3filepath(), playing());
-        waitFor(() -> list.size() == 2 * works.size());
-        for (CollectsarrayBean w : list) {
-            assertEquals(U2, w.getAuthorid());
-        }
-        assertEquals(2 * works.size(), a.getJokesListAdapter().getItemCount());
+        waitFor(() -> list.size() > works.size());
+        assertEquals(works, ids(list.subList(0, works.size())));
+        assertTrue(list.stream().anyMatch(w -> !U2.equals(w.getAuthorid())));
+        assertEquals(list.size(), a.getJokesListAdapter().getItemCount());
+        // each row, old and new, plays its own audio
+        List<String> paths = new ArrayList<>();
+        list.forEach(w -> paths.add(w.getMp3filepath()));
+        assertEquals(paths, a.getNowPlay());
+        swipeTo(pager(a), works.size());
+        assertEquals(list.get(works.size()).getMp3filepath(), playing());
     }
 
     @Test
