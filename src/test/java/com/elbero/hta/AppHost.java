@@ -6,7 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,7 +54,7 @@ public final class AppHost {
         return url;
     }
 
-    private static void closeEarlierScreens() {
+    public static void closeEarlierScreens() {
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();
@@ -144,5 +146,23 @@ public final class AppHost {
             throw new AssertionError("started " + found[0].getComponent().getClassName());
         }
         return start(found[0]);
+    }
+
+    /** Where the view lies on the screen. */
+    public static Rect onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+    }
+
+    /** Fails when two of the views, as laid out on the screen, overlap. */
+    public static void assertApart(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            for (int j = i + 1; j < views.length; j++) {
+                if (Rect.intersects(onScreen(views[i]), onScreen(views[j]))) {
+                    throw new AssertionError(views[i] + " overlaps " + views[j]);
+                }
+            }
+        }
     }
 }

@@ -31,7 +31,7 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.ViewHolderMore
     private View mHeaderView;
     /**
      * -1 means bind the full profile from dataList. -2, set by setData2, means only reload the
-     * background from the cache. Nothing shown resets it to -1.
+     * background from the cache. setData resets it to -1.
      */
     private int mPosition = -1;
     private FhGRZLBean.CollectsarrayBean dataList;

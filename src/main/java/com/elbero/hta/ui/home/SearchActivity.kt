@@ -391,8 +391,9 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                         HistoryExpertSeekDAO.removePosition(this@SearchActivity, dbHisList[j])
                     }
                 }
-                // With five or more entries, the first entry in DAO order is dropped before
-                // inserting. The display list is reversed, so that entry is the one shown last.
+                // With five or more entries, none of them the term, the first entry in DAO order is
+                // dropped before inserting. The display list is reversed, so that entry is the one
+                // shown last.
                 if (dbHisList.size >= 5 && !dbHisList.contains(hisData!![i])) {
                     HistoryExpertSeekDAO.removePosition(this@SearchActivity, dbHisList[0])
                 }
@@ -418,7 +419,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         val searchContent: String = tv_search.getText().toString()
         if (!StringUtils.isEmpty(searchContent)) {
             // History bookkeeping: remove any duplicates of the term, trim the first DAO entry
-            // when at least five are stored, then insert the term as newest.
+            // when at least five others are stored, then insert the term as newest.
             val dbHisList = HistoryExpertSeekDAO.queryHistoryData(context)
             var i = 0
             while (i < dbHisList.size) {

@@ -80,7 +80,7 @@ class BindingMobileSucActivity : BaseActivity<BingingmoblieSucViewModel, Activit
                 val intent = Intent(this@BindingMobileSucActivity, SettingPasswordActivity::class.java)
                 intent.putExtra("name", newPhone)
                 intent.putExtra("type", "0")
-                // mType is only set by getDataSuc, so this is null until that method runs.
+                // mType is set by the observer or getDataSuc, so this is null until either runs.
                 intent.putExtra("mtype", mType)
                 intent.putExtra("token", CacheUtil.getToken())
                 startActivity(intent)

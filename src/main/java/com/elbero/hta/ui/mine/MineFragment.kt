@@ -352,7 +352,7 @@ class MineFragment : BaseFragment<MineViewModel, LayoutMinefragment1Binding>(),
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tv_back2 -> {
-                // dateDialog_img is set when iv_uploadimg is tapped, and these buttons are
+                // dateDialog_img is set when img_backgrroud is tapped, and these buttons are
                 // reachable only from that dialog.
                 dateDialog_img!!.dismiss()
             }

@@ -43,7 +43,7 @@ class NewsActivity : BaseActivity<NewsViewModel, ActivityNewsBinding>() , Custom
             override fun onItemClick(view: View?, position: Int) {
                 // The destination depends on position alone, so reordering rows changes where each
                 // row leads. Positions 1 and 2 open the same screen, told apart by "type". Any
-                // position above 3 opens it with no type.
+                // position above 3 opens it as type "2".
                 if (position==0){
                     startActivity(Intent(this@NewsActivity,SystemNotificationActivity::class.java))
                     

@@ -70,7 +70,8 @@ class WorksFragment : BaseFragment<Mine_WorksViewModel, FragmentWorksBinding>(),
     override fun initView(savedInstanceState: Bundle?) {
 
         authorid= arguments?.getString("id").toString()
-        // The signed-in user's own id selects adapter mode 1 (own works); any other value selects mode 0.
+        // The signed-in user's own id selects adapter mode 1 (own works); any other value selects
+        // mode 0.
         if (authorid == CacheUtil.getUser()) {
             //1代表自己作品
             funnyListAdapter=FunnyListAdapter(mActivity,1)

@@ -173,7 +173,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                         mList.addAll(result.collectsarray!!)
 
                         // nowPlay is read by index in parallel with mList, since playNext gets a
-                        // page position and looks it up in nowPlay. A null item or a null mp3
+                        // page position and looks it up in nowPlay. A null item or a null mp3filepath
                         // throws here.
                         for ((index, i) in mList.withIndex()) {
 
@@ -325,7 +325,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
 
     /**
      * A new input dialog is created on every open. Submitting sends the text for mOpusid, and the
-     * result arrives through loginResult5.
+     * result arrives through loginResult9.
      */
     private fun showPopupCommnet() {
         inputTextDialog = InputTextDialog(mActivity)
@@ -772,8 +772,8 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             }
 
         }else if (event == "fxchenggong"){
-            // The share count is applied to the item at mLikeposition. That works because every
-            // item click stores its position there first.
+            // The share count is applied to the item at mLikeposition, where every item click
+            // stores its position; before any click nothing changes.
             val  bean = mList.getOrNull(mLikeposition) ?: return
             if(bean!=null){
                 bean.share_total= (bean.share_total)?.plus(1);

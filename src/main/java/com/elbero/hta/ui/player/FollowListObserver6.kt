@@ -10,7 +10,7 @@ class FollowListObserver6<T>(private val fragment: FollowListFragment) : Observe
         // Only a success result acts; the error callback is empty, so failures change nothing.
         fragment.parseState(it, {
             fragment.handler.sendEmptyMessage(14)
-            // After success the list reloads through the pull-to-refresh view.
+            // After success the list reloads.
             fragment.loadData()
         }, {
 

@@ -74,7 +74,7 @@ class OnAdapterClickBangdanListener(private val activity: PlayerActivity) : OnIt
                         } else if (activity.clickNum == 2) {
                             //双击事件
                             if (activity.mAllList?.get(position)?.islike == "false") {
-                                // Reached only on two taps when isIslike is the string "false", so
+                                // Reached only on two taps when islike is the string "false", so
                                 // a double tap never unlikes. Three or more taps do nothing.
                                 val bean = ZuoPinAddlikeBean()
                                 val user = CacheUtil.user

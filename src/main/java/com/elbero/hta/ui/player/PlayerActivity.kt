@@ -697,8 +697,8 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
             MusicUtls.musicStatus = 6
             MusicUtls.onMusicStatus(MusicUtls.musicStatus)
             if (mCurrentPosition + 1 >= (if (type1.equals("bangdan")) mAllList!!.size else mList.size)) return
-            // Auto-advance moves to the following item. That index must exist in the list in use
-            // for this type, or get and the !! reads throw.
+            // Auto-advance moves to the following item; after the last item of the list in use
+            // for this type, playback stops.
             if (recyViewLayoutManager != null) {
                 recyViewLayoutManager!!.scrollToPosition(mCurrentPosition + 1)
             }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 2 and 10: password login and QQ login on AccountLoginActivity, and its input checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,19 @@ public class AccountLoginActivityTest {
         assertEquals("13800000003", CacheUtil.INSTANCE.getUser());
         assertEquals("13800000003", CacheUtil.INSTANCE.getMobile());
         assertFalse(CacheUtil.INSTANCE.getToken().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void atTheDefaultScreenNothingOverlaps() {
+        AccountLoginActivity login = AppHost.start(AccountLoginActivity.class);
+
+        int[] ids = {R.id.tv_srue, R.id.tv_forget, R.id.tv_kjdl, R.id.img_wx_login, R.id.img_qq_login, R.id.lin_xieyi};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = login.findViewById(ids[i]);
+        }
+        AppHost.assertApart(views);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.elbero.hta.R;
 import com.elbero.hta.ui.mine.PersonalDataActivity;
 import com.elbero.hta.util.CacheUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ public class BindingMobileActivityTest {
         AppHost.backend();
         AppHost.mediaPlayer();
         AppHost.grantPermissions();
+    }
+
+    /** The personal-data screen still loads after the test; closed, it can't lay out in the next. */
+    @After
+    public void tearDown() {
+        AppHost.closeEarlierScreens();
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,6 +172,7 @@ public class MineFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backgroundFromTheGalleryIsUploadedAndTheHeaderStillReloadsInFull() throws IOException {
         AppHost.signIn(ME);
         File picked = new File(AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.png");
@@ -249,12 +251,12 @@ public class MineFragmentTest {
         }
     }
 
-    /** A noisy picture of about 1 MB, as a camera or the gallery would hand back. */
+    /** A noisy picture of about 300 KB, as a camera or the gallery would hand back. */
     private static void writePicture(OutputStream out) throws IOException {
-        BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(7);
-        for (int y = 0; y < 600; y++) {
-            for (int x = 0; x < 600; x++) {
+        for (int y = 0; y < 320; y++) {
+            for (int x = 0; x < 320; x++) {
                 image.setRGB(x, y, random.nextInt());
             }
         }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -139,6 +140,30 @@ public class PlayerActivityListsTest extends PlayerTestBase {
         frames(seconds * 1000 + 500);
         assertFalse(isPlaying());
         assertEquals("定时关闭", left.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void atTheDefaultScreenEverySleepTimerChoiceShowsApart() {
+        AppHost.signIn(U1);
+        PlayerActivity a = open(new Intent(AppHost.app(), PlayerActivity.class)
+                .putExtra("typq", "zuopin").putExtra("userid", U2).putExtra("position", 0));
+        row(pager(a), 0).findViewById(R.id.img_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_ds).performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridView_ji);
+        frames(100);
+
+        assertEquals(12, grid.getChildCount());
+        View[] cells = new View[12];
+        for (int i = 0; i < 12; i++) {
+            cells[i] = grid.getChildAt(i);
+            View name = cells[i].findViewById(R.id.tv_name);
+            assertTrue(i + " cut", AppHost.onScreen(grid).contains(AppHost.onScreen(cells[i])));
+            assertTrue(i + " runs out", AppHost.onScreen(cells[i]).contains(AppHost.onScreen(name)));
+        }
+        AppHost.assertApart(cells);
+        // the first choice is checked
+        AppHost.assertApart(cells[0].findViewById(R.id.tv_name), cells[0].findViewById(R.id.img_select));
     }
 
     /**
