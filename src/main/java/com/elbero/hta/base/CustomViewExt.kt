@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.elbero.hta.ui.home.HomeFragment
 import com.elbero.hta.ui.mine.MineFragment
 import com.elbero.hta.ui.player.PlayerFragment
+import com.elbero.hta.util.CacheUtil
 import com.elbero.hta.util.FragmentIndexAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -90,7 +91,8 @@ fun RecyclerView.init(
 }
 
 /**
- * The main pager: 0 home, 1 player, 2 mine. A page is built when it is first shown.
+ * The main pager: 0 home, 1 player, 2 mine. A page is built when it is first shown; the mine
+ * page's id follows the signed-in user, so after "login_state" it is made again for them.
  */
 fun initMain(vp: ViewPager2, activity: AppCompatActivity): ViewPager2 {
     vp.adapter = object : FragmentStateAdapter(activity) {
@@ -103,6 +105,8 @@ fun initMain(vp: ViewPager2, activity: AppCompatActivity): ViewPager2 {
         }
 
         override fun getItemCount() = 3
+        override fun getItemId(position: Int) = if (position == 2) CacheUtil.user.hashCode() * 4L + 2 else position.toLong()
+        override fun containsItem(itemId: Long) = itemId == 0L || itemId == 1L || itemId == getItemId(2)
     }
     return vp
 }

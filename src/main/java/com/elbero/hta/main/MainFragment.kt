@@ -193,13 +193,15 @@ class MainFragment : BaseFragment<MainViewModel, ActivityMainBinding>(),CustomAd
      */
     @Subscribe
     fun onEventMainThread(event: String) {
-        // Any other string is ignored.
+        // "login_state" (login or logout) makes the mine page again; any other string is ignored.
         if (event == "xuanze0") {
             requireView().findViewById<ViewPager2>(R.id.index_vp_fragment_list_top).currentItem = 0
         } else if (event == "xuanze1") {
             requireView().findViewById<ViewPager2>(R.id.index_vp_fragment_list_top).currentItem = 1
         }  else if (event == "xuanze2") {
             requireView().findViewById<ViewPager2>(R.id.index_vp_fragment_list_top).currentItem = 2
+        } else if (event == "login_state") {
+            requireView().findViewById<ViewPager2>(R.id.index_vp_fragment_list_top).adapter?.notifyItemChanged(2)
         }
     }
 

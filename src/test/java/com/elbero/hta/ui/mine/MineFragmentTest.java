@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbero.hta.AppHost;
@@ -34,6 +35,7 @@ import com.elbero.hta.ui.login.AccountLoginActivity;
 import com.elbero.hta.ui.login.LoginHost;
 import com.elbero.hta.util.CacheUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -61,8 +63,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Job 22: the mine page, reached by signing in through the app: its header, counter boxes, top
- * buttons and tabs, all of the user who signed in; changing my background with a
- * picture from the camera or the gallery (compressed and uploaded) or one of the defaults.
+ * buttons and tabs, all of the user who signed in, also after 退出登录 and another user's login;
+ * changing my background with a picture from the camera or the gallery (compressed and uploaded) or
+ * one of the defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -82,10 +85,6 @@ public class MineFragmentTest {
         MineHost.closeMine();
     }
 
-    private static int size(JsonObject answer, String list) {
-        return answer.getAsJsonArray(list).size();
-    }
-
     @Test
     public void signedInThroughTheAppMyHeaderBoxesAndTabsAreMine() {
         String album = call("addalbum", "authorid", U1, "albumname", "林间合辑", "permission", "0")
@@ -99,19 +98,9 @@ public class MineFragmentTest {
 
     private static void signedInThroughTheApp() {
         JsonObject me = MineHost.profile(U1, U1);
-        int works = size(call("getopuslist", "userid", U1, "authorid", U1, "startpos", "0", "endpos", "20"), "collectsarray");
-        int albums = size(call("getmyalbum", "authorid", U1, "startpos", "0", "endpos", "20"), "resultarray");
-        int likes = size(call("getmylikelist", "userid", U1, "startpos", "0", "endpos", "20"), "collectsarray");
-        assertTrue(works > 0 && albums > 0 && likes > 0);
         // signed out, 我的 opens the login screen; signed in there, 我的 shows my page
         ActivityController<MainActivity> main = MineHost.startMain();
-        main.get().findViewById(R.id.index_bottom_bar_me).performClick();
-        AccountLoginActivity login = AppHost.next(AccountLoginActivity.class, 10_000);
-        LoginHost.type(login, R.id.edtTxt_login_username, U1);
-        LoginHost.type(login, R.id.edtTxt_login_password, "123456");
-        login.findViewById(R.id.tv_srue).performClick();
-        AppHost.idleUntil(login::isFinishing, 10_000);
-        MineFragment mine = MineHost.mine(openMine(main, "林间听风"));
+        MineFragment mine = signIn(main, U1, "123456", "林间听风");
         View page = mine.requireView();
 
         assertEquals("用声音记录生活", text(page, R.id.tv_js));
@@ -120,19 +109,53 @@ public class MineFragmentTest {
         MineHost.checkBoxes(page, me, U1);
         assertEquals(Arrays.asList("作品", "合辑", "喜欢"), MineHost.titles(page.findViewById(R.id.magic_indicator)));
         assertEquals(Arrays.asList("作品", "合辑", "喜欢"), MineHost.titles(page.findViewById(R.id.magic_indicator2)));
-        WorksFragment myWorks = MineHost.tab(mine, WorksFragment.class);
-        waitFor(() -> myWorks.getFunnyListAdapter().getItemCount() == works);
-        MineHost.tapTab(page.findViewById(R.id.magic_indicator), "合辑");
-        CollectionFragment myAlbums = MineHost.tab(mine, CollectionFragment.class);
-        waitFor(() -> myAlbums.getCollectionAdapter().getItemCount() == albums);
-        MineHost.tapTab(page.findViewById(R.id.magic_indicator), "喜欢");
-        LikeFragment myLikes = MineHost.tab(mine, LikeFragment.class);
-        waitFor(() -> myLikes.getLikeAdapter().getItemCount() == likes);
+        tabsList(mine, U1);
 
-        page.findViewById(R.id.img_sz).performClick();
-        AppHost.next(SettingsActivity.class, 10_000);
         page.findViewById(R.id.img_xiaoxi).performClick();
         AppHost.next(NewsActivity.class, 10_000);
+        page.findViewById(R.id.img_sz).performClick();
+        // 退出登录 in 设置, then another user signs in in the same run: the page is theirs
+        AppHost.next(SettingsActivity.class, 10_000).findViewById(R.id.tv_srue).performClick();
+        AppHost.idle();
+        tabsList(signIn(main, "13800000002", "abc12345", "晚安电台"), "13800000002");
+    }
+
+    /** 我的 tapped while signed out: signs in on the login screen it opens, then opens 我的. */
+    private static MineFragment signIn(ActivityController<MainActivity> main, String user, String password, String nickname) {
+        main.get().findViewById(R.id.index_bottom_bar_me).performClick();
+        AccountLoginActivity login = AppHost.next(AccountLoginActivity.class, 10_000);
+        LoginHost.type(login, R.id.edtTxt_login_username, user);
+        LoginHost.type(login, R.id.edtTxt_login_password, password);
+        login.findViewById(R.id.tv_srue).performClick();
+        AppHost.idleUntil(login::isFinishing, 10_000);
+        return MineHost.mine(openMine(main, nickname));
+    }
+
+    /** 作品, 合辑 and 喜欢 list by name what the backend answers for the user. */
+    private static void tabsList(MineFragment mine, String user) {
+        View indicator = mine.requireView().findViewById(R.id.magic_indicator);
+        WorksFragment works = MineHost.tab(mine, WorksFragment.class);
+        shows(works, works.getFunnyListAdapter(), call("getopuslist", "userid", user, "authorid", user,
+                "startpos", "0", "endpos", "20").getAsJsonArray("collectsarray"), "opusname");
+        MineHost.tapTab(indicator, "合辑");
+        CollectionFragment albums = MineHost.tab(mine, CollectionFragment.class);
+        shows(albums, albums.getCollectionAdapter(), call("getmyalbum", "authorid", user, "startpos", "0",
+                "endpos", "20").getAsJsonArray("resultarray"), "albumname");
+        MineHost.tapTab(indicator, "喜欢");
+        LikeFragment likes = MineHost.tab(mine, LikeFragment.class);
+        shows(likes, likes.getLikeAdapter(), call("getmylikelist", "userid", user, "startpos", "0",
+                "endpos", "20").getAsJsonArray("collectsarray"), "opusname");
+    }
+
+    private static void shows(Fragment tab, RecyclerView.Adapter<?> adapter, JsonArray rows, String name) {
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerView);
+        assertTrue(rows.size() > 0);
+        waitFor(() -> adapter.getItemCount() == rows.size());
+        for (JsonElement row : rows) {
+            boolean album = row.getAsJsonObject().has("type") && row.getAsJsonObject().get("type").getAsInt() == 1;
+            MineHost.rowWith(list, adapter, album ? R.id.tv_img_xixx2 : R.id.tv_img_xixx,
+                    row.getAsJsonObject().get(name).getAsString());
+        }
     }
 
     @Test
