@@ -14,14 +14,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.elbero.hta.stub.BackendStub;
 import com.elbero.hta.util.CacheUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The host's part in tests: the backend stand-in (started once per JVM, the base-URL setting
@@ -35,6 +44,7 @@ public final class AppHost {
     private static BackendStub stub;
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     private static Application sTestApp;
+    private static final OkHttpClient HTTP = new OkHttpClient();
 
     /**
      * Starts the backend stand-in once per JVM. Its first call in a test (a new Application) also
@@ -52,6 +62,29 @@ public final class AppHost {
             System.setProperty("hta.backend", url);
         }
         return url;
+    }
+
+    /** Posts one backend endpoint ("getopuslist" = /app/getopuslist.php) with the given fields. */
+    public static JsonObject call(String endpoint, String... fields) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(backend() + "/app/" + endpoint + ".php")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static byte[] download(String url) {
+        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void closeEarlierScreens() {

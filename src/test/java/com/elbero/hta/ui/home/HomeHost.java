@@ -32,10 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -53,17 +51,7 @@ final class HomeHost {
 
     /** Posts one backend endpoint ("audiodiscover" = /app/audiodiscover.php) with the given fields. */
     static JsonObject call(String endpoint, String... fields) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addProperty(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppHost.backend() + "/app/" + endpoint + ".php")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.call(endpoint, fields);
     }
 
     /** GETs a backend path ("/searchBook?opusname=x", the search service). */

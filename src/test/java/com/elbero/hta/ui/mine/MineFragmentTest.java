@@ -12,13 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -191,7 +187,7 @@ public class MineFragmentTest {
         String uploaded = MineHost.profile(ME, ME).get("background").getAsString();
         assertTrue(uploaded, uploaded.contains("/files/upload/"));
         assertEquals(uploaded, CacheUtil.INSTANCE.getBackground());
-        assertTrue(MineHost.download(uploaded).length < size);
+        assertTrue(AppHost.download(uploaded).length < size);
     }
 
     @Test
@@ -202,8 +198,8 @@ public class MineFragmentTest {
         try (OutputStream out = new FileOutputStream(picked)) {
             writePicture(out);
         }
-        Gallery.path = picked.getAbsolutePath();
-        Robolectric.buildContentProvider(Gallery.class).create("media");
+        PersonalDataActivityTest.Gallery.picked = picked;
+        Robolectric.buildContentProvider(PersonalDataActivityTest.Gallery.class).create(MediaStore.AUTHORITY);
         ActivityController<MainActivity> main = openMine();
         MineFragment mine = MineHost.mine(main);
 
@@ -219,7 +215,7 @@ public class MineFragmentTest {
         String uploaded = MineHost.profile(ME, ME).get("background").getAsString();
         assertTrue(uploaded, uploaded.contains("/files/upload/"));
         assertEquals(uploaded, CacheUtil.INSTANCE.getBackground());
-        assertTrue(MineHost.download(uploaded).length < picked.length());
+        assertTrue(AppHost.download(uploaded).length < picked.length());
 
         // after the background-only redraw, coming back still shows the whole profile anew
         call("updateduserinfo", "userid", ME, "nickname", "山谷回声·新");
@@ -284,42 +280,5 @@ public class MineFragmentTest {
             }
         }
         ImageIO.write(image, "png", out);
-    }
-
-    /** The device's gallery: the picked picture's row, with the file path in its DATA column. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -23,23 +23,15 @@ import com.elbero.hta.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * What the mine-page tests share: the account they act as, the backend asked directly (to set up
@@ -54,37 +46,14 @@ final class MineHost {
     /** A user with no works, used as a fan / followed user (阿木). */
     static final String FAN = "13800000004";
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final List<ActivityController<MainActivity>> OPENED = new ArrayList<>();
 
     private MineHost() {
     }
 
-    /**
-     * Posts one backend endpoint ("getopuslist" = /app/getopuslist.php) with the given fields, at
-     * the backend the test's setUp started (AppHost.backend() would also close this test's
-     * screens).
-     */
+    /** Posts one backend endpoint ("getopuslist" = /app/getopuslist.php) with the given fields. */
     static JsonObject call(String endpoint, String... fields) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addProperty(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("hta.backend") + "/app/" + endpoint + ".php")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static byte[] download(String url) {
-        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.call(endpoint, fields);
     }
 
     /** The profile row getuserinfo1 answers for author as seen by viewer. */

@@ -167,7 +167,7 @@ public class PersonalDataActivityTest {
 
     @Test
     public void aPictureFromTheGalleryBecomesMyAvatar() throws IOException {
-        byte[] picture = PersonalHost.download(AppHost.backend() + "/files/img/cover_101.png");
+        byte[] picture = AppHost.download(AppHost.backend() + "/files/img/cover_101.png");
         Gallery.picked = new File(AppHost.app().getExternalFilesDir(null), "IMG_0001.png");
         Files.write(Gallery.picked.toPath(), picture);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
@@ -185,7 +185,7 @@ public class PersonalDataActivityTest {
                 new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
 
         AppHost.idleUntil(() -> info(phone).get("heardimgurl").getAsString().contains("/files/upload/"), 10_000);
-        assertArrayEquals(picture, PersonalHost.download(info(phone).get("heardimgurl").getAsString()));
+        assertArrayEquals(picture, AppHost.download(info(phone).get("heardimgurl").getAsString()));
     }
 
     @Test

@@ -11,24 +11,16 @@ import com.elbero.hta.AppHost;
 import com.elbero.hta.R;
 import com.elbero.hta.main.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * What the personal-data, settings and message tests share: accounts of their own (made on the
@@ -36,7 +28,6 @@ import okhttp3.Response;
  * directly, the mine page reached as the app reaches it, and the screen read back.
  */
 final class PersonalHost {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final Random RANDOM = new Random();
 
     private PersonalHost() {
@@ -44,25 +35,7 @@ final class PersonalHost {
 
     /** Posts one backend endpoint ("getuserinfo" = /app/getuserinfo.php) with the given fields. */
     static JsonObject call(String endpoint, String... fields) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addProperty(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppHost.backend() + "/app/" + endpoint + ".php")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static byte[] download(String url) {
-        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.call(endpoint, fields);
     }
 
     /** A new account on the backend (SMS code login of a number no one uses); its number. */

@@ -32,7 +32,6 @@ import com.elbero.hta.util.playmusic.MusicUtls;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,19 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * What the player tests share: the screens brought up and torn down as the system would, the
@@ -73,8 +65,6 @@ public abstract class PlayerTestBase {
     static final String U2 = "13800000002";
     /** 阿木 (u4): follows no one, has no works. */
     static final String U4 = "13800000004";
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     protected final List<Throwable> failures = new ArrayList<>();
     /** The String events posted on the bus ("shuaxinheji", "gototuijian", ...). */
@@ -384,17 +374,7 @@ public abstract class PlayerTestBase {
 
     /** Posts one backend endpoint ("addalbum" = /app/addalbum.php) with the given fields. */
     static JsonObject call(String endpoint, String... fields) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addProperty(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppHost.backend() + "/app/" + endpoint + ".php")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.call(endpoint, fields);
     }
 
     static List<String> values(JsonArray rows, String field) {
