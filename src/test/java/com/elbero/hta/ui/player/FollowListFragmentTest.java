@@ -39,7 +39,8 @@ public class FollowListFragmentTest extends PlayerTestBase {
         tab(main, "关注");
         assertEquals(0, playerTab(main));
         FollowListFragment feed = find(main, FollowListFragment.class);
-        assertTrue(feed.isResumed());
+        // the page is resumed once the pager settles on it
+        waitFor(feed::isResumed);
         return feed;
     }
 
@@ -143,7 +144,7 @@ public class FollowListFragmentTest extends PlayerTestBase {
         v.findViewById(R.id.submitBtn).performClick();
         frames(200);
         assertEquals(1, playerTab(main));
-        assertTrue(find(main, RecommendFragment.class).isResumed());
+        waitFor(find(main, RecommendFragment.class)::isResumed);
     }
 
     @Test
