@@ -26,15 +26,11 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * What the home and search tests share: the backend asked directly (what a screen should show,
@@ -43,8 +39,6 @@ import okhttp3.Response;
 final class HomeHost {
     /** The signed-in user of the home tests (林间听风). */
     static final String ME = "13800000001";
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private HomeHost() {
     }
@@ -56,11 +50,8 @@ final class HomeHost {
 
     /** GETs a backend path ("/searchBook?opusname=x", the search service). */
     static JsonObject get(String path) {
-        try (Response response = HTTP.newCall(new Request.Builder().url(AppHost.backend() + path).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return JsonParser.parseString(new String(AppHost.download(AppHost.backend() + path), StandardCharsets.UTF_8))
+                .getAsJsonObject();
     }
 
     /** The recommend feed as the backend answers it to viewer ("" = signed out), the first n works. */
