@@ -50,6 +50,7 @@ class NetworkApi : BaseNetworkApi() {
     }
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         builder.apply {
+            cookieJar(cookieJar)
             addInterceptor(MyHeadInterceptor())
             addInterceptor(LogInterceptor())
             connectTimeout(10, TimeUnit.SECONDS)
