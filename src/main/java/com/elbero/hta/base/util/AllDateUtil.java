@@ -392,7 +392,7 @@ public class AllDateUtil {
         } else {
             pattern = Constant.yyyy_MM_dd; // 非今年
         }
-        return AllDateUtil.format(pattern, date);
+        return date == null ? "" : AllDateUtil.format(pattern, date);
     }
 
 
@@ -405,7 +405,7 @@ public class AllDateUtil {
         if (date != null) {
             AllDateUtil.isToday(date.getTime());
         }
-        return format(Constant.yyyy_MM_dd3, date);
+        return date == null ? "" : format(Constant.yyyy_MM_dd3, date);
     }
 
     /**
@@ -414,6 +414,9 @@ public class AllDateUtil {
     // yyyy代表年，MM代表月，dd代表日，HH代表时(24小时制)，mm代表分，ss代表秒
     public static String subStringTime(String time) {
         Date date = AllDateUtil.parse(Constant.yyyy_MM_dd, time);
+        if (date == null) {
+            return "";
+        }
 
         // 0 means today, −1 yesterday, −2 the day before. Any other value falls back to MM-dd.
         int n = differentTimeByDays(System.currentTimeMillis(), date.getTime());//获得时间差  正为过后  负为过去 0是今天  -2前天  -1昨天
@@ -435,6 +438,9 @@ public class AllDateUtil {
      */
     public static String setTimeShow(String time) {  // 传过来的时间格式 yyyy-MM-dd HH:mm:ss
         Date date = AllDateUtil.parse(Constant.yyyy_MM_dd_HH_mm_ss, time);
+        if (date == null) {
+            return AllDateUtil.trimT(time);// 按传入的格式显示
+        }
 
         // 0 gives HH:mm, and −1 gives "昨天" plus HH:mm. Anything from −7 upward, including future
         // days, gives the weekday plus HH:mm. Older dates return the input with "T" replaced.
