@@ -23,9 +23,9 @@ public class ActivityBindingMobileBindingImpl extends ActivityBindingMobileBindi
         sViewsWithIds.put(R.id.tv_zh, 2);
         sViewsWithIds.put(R.id.img_ac, 3);
         // Slots 4 to 6 are read below as the text field and the two TextViews.
-        sViewsWithIds.put(2131230911, 4);
-        sViewsWithIds.put(2131231406, 5);
-        sViewsWithIds.put(2131231416, 6);
+        sViewsWithIds.put(R.id.edtTxt_login_username, 4);
+        sViewsWithIds.put(R.id.tv_errtishi, 5);
+        sViewsWithIds.put(R.id.tv_hqyzm, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
