@@ -28,7 +28,7 @@ public class ActivityPassLoginBindingImpl extends ActivityPassLoginBinding imple
         sViewsWithIds.put(R.id.rel_mima, 15);
         sViewsWithIds.put(R.id.img_suo, 16);
         sViewsWithIds.put(R.id.edtTxt_login_password, 17);
-        sViewsWithIds.put(2131231471, 18);
+        sViewsWithIds.put(R.id.tv_xscw, 18);
         sViewsWithIds.put(R.id.lin_xieyi, 19);
     }
     // views
