@@ -71,7 +71,7 @@ public class ClassificationFragmentAdapter extends RecyclerView.Adapter<Classifi
             if (bookname != null && !TextUtils.isEmpty(bookname) && title.length() >= bookname.length()) {
                 // The match is searched in the lowercased title, but the text is cut from the
                 // original title, so the original case is kept.
-                int startIndex = title.toLowerCase().indexOf(bookname);
+                int startIndex = title.toLowerCase().indexOf(bookname.toLowerCase());
                 if (startIndex == -1) {
                     holder.tv_context.setText(title);
                 } else {
