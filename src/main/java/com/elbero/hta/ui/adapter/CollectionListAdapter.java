@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one audio work per row. The fields tvTotalTime, tvNowTime, mSeekBar, zt_ks and guanzhu
- * hold views of the row bound most recently, and updateTime and setData3 write to those views.
+ * hold views of the row bound most recently, and updateTime writes to those views.
  */
 public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAdapter.HomeActivityViewHolder> {
     private final LayoutInflater layoutInflater;
@@ -82,12 +82,12 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
     }
 
     /**
-     * mLikeposition must be a valid index in the list passed to setData. The button hidden is the
-     * one in guanzhu, from the row bound last, not one looked up by mLikeposition.
+     * mLikeposition must be a valid index in the list passed to setData. The row at mLikeposition
+     * is bound again, which hides its follow button.
      */
     public void setData3(int mLikeposition){
         dataList.get(mLikeposition).setIsolicitude("true");
-        guanzhu.setVisibility(View.GONE);
+        setData2(mLikeposition, dataList.get(mLikeposition));
     }
 
     @Override
