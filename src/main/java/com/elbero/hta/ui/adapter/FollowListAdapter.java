@@ -54,7 +54,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
 
     /**
      * These fields point at the views of whichever row onBindViewHolder ran for last. updateTime
-     * and setData2(int) write through them.
+     * writes through them.
      */
     private TextView tvTotalTime;
     private TextView tvNowTime;
@@ -80,12 +80,12 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
         notifyItemChanged(mLikeposition,dataL);
     }
     /**
-     * Marks the author as followed in the data and hides the follow button of the last bound row.
+     * Marks the author as followed in the data and rebinds that row, which hides its follow button.
      * dataList must be non-null and the index in range.
      */
     public void setData2(int mLikeposition) {
         dataList.get(mLikeposition).setIsolicitude(1);
-        guanzhu.setVisibility(View.GONE);
+        setData2(mLikeposition, dataList.get(mLikeposition));
     }
 
     public FollowListAdapter(Context context) {
