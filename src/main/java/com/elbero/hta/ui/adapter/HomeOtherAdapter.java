@@ -32,9 +32,9 @@ public class HomeOtherAdapter extends RecyclerView.Adapter<HomeOtherAdapter.View
 
     @Override
     public HomeOtherAdapter.ViewHolderMore onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView recyclerView = new RecyclerView(mContext);
-        recyclerView.setRecycledViewPool(mSharedPool);
-        return new HomeOtherAdapter.ViewHolderMore(layoutInflater.inflate(R.layout.home_btm_layout2, viewGroup, false));
+        HomeOtherAdapter.ViewHolderMore holder = new HomeOtherAdapter.ViewHolderMore(layoutInflater.inflate(R.layout.home_btm_layout2, viewGroup, false));
+        holder.recyclerView_btn.setRecycledViewPool(mSharedPool);
+        return holder;
     }
 
 
