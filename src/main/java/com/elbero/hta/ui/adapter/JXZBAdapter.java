@@ -45,14 +45,19 @@ public class JXZBAdapter extends RecyclerView.Adapter<JXZBAdapter.HomeActivityVi
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // A null or empty list skips image and name binding. Recycled holders may therefore keep
-        // earlier content.
+        // A null or empty list clears the image and name, so recycled holders show no earlier
+        // content.
         if (dataList != null && dataList.size() > 0) {
 
             Glide.with(context)
                     .load(dataList.get(position).getHostheadpicurl())
                     .into(holder.img_head);
             holder.tv_name.setText(dataList.get(position).getHostname());
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .into(holder.img_head);
+            holder.tv_name.setText("");
         }
         // The click handler is attached even to placeholder rows. It reports the position captured
         // at bind time.
