@@ -78,12 +78,12 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
     }
 
     /**
-     * Marks the entry as followed in the list, then hides guanzhu, which is the follow button of
-     * the last row bound.
+     * Marks the entry as followed in the list, then rebinds that row so its follow button is
+     * hidden.
      */
     public void setData3(int mLikeposition) {
         dataList.get(mLikeposition).setIsolicitude(1);
-        guanzhu.setVisibility(View.GONE);
+        setData2(mLikeposition, dataList.get(mLikeposition));
     }
 
 
