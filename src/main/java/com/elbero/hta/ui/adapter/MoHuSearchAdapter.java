@@ -69,9 +69,9 @@ public class MoHuSearchAdapter extends RecyclerView.Adapter<MoHuSearchAdapter.Ho
             String opusname = pages.get(position).getOpusname();
             // A title shorter than the query cannot contain it, so it is shown as is.
             if (!TextUtils.isEmpty(bookname) && opusname.length() >= bookname.length()) {
-                // Only the title is lowercased. The query is searched as given, and the highlight
+                // The title and the query are both lowercased for the search, and the highlight
                 // uses the title's original letters.
-                int indexOf = opusname.toLowerCase().indexOf(bookname);
+                int indexOf = opusname.toLowerCase().indexOf(bookname.toLowerCase());
                 if (indexOf == -1) {
                     holder.search_name.setText(opusname);
                 } else {
@@ -79,10 +79,10 @@ public class MoHuSearchAdapter extends RecyclerView.Adapter<MoHuSearchAdapter.Ho
                     // 9) is "Pot", wrapped in the font tag. Before it is "Harry " and after it is
                     // "ter".
                     int length = 0 + bookname.length();
-                    String s = opusname.substring(0, indexOf)
+                    String s = TextUtils.htmlEncode(opusname.substring(0, indexOf))
                             + "<font color='#FA508B'>"
-                            + opusname.substring(indexOf, length + indexOf) + "</font>"
-                            + opusname.substring(indexOf + length, opusname.length());
+                            + TextUtils.htmlEncode(opusname.substring(indexOf, length + indexOf)) + "</font>"
+                            + TextUtils.htmlEncode(opusname.substring(indexOf + length, opusname.length()));
                     Spanned spanned = Html.fromHtml(s);
                     holder.search_name.setText(spanned);
                 }
