@@ -59,9 +59,11 @@ public class MyConcernsAdapter extends RecyclerView.Adapter<MyConcernsAdapter.Ho
             Glide.with(context).load(heardimgurl).into(holder.img);
 
             holder.tv_name.setText(dataList.get(position).getNickname());
-            // An empty sign leaves whatever text the recycled view already holds.
+            // An empty sign clears whatever text the recycled view already holds.
             if (!TextUtils.isEmpty(dataList.get(position).getSign())) {
                 holder.tv_gxqm.setText(dataList.get(position).getSign());
+            } else {
+                holder.tv_gxqm.setText("");
             }
 
             // getStatus must not be null. "0" shows the followed badge. Any other value shows the
