@@ -60,9 +60,11 @@ public class MyConcernsAdapter2 extends RecyclerView.Adapter<MyConcernsAdapter2.
             Glide.with(context).load(heardimgurl).into(holder.img);
 
             holder.tv_name.setText(dataList.get(position).getNickname());
-            // An empty sign leaves whatever text the recycled view already holds.
+            // An empty sign clears the text the recycled view may already hold.
             if (!TextUtils.isEmpty(dataList.get(position).getSign())) {
                 holder.tv_gxqm.setText(dataList.get(position).getSign());
+            } else {
+                holder.tv_gxqm.setText("");
             }
 
             // getStatus must not be null. "0" shows the white follow icon with a plain follow
