@@ -78,13 +78,12 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivi
 
 
     /**
-     * Changes the item in place and hides the follow button of the last bound row, without a
-     * notify. The row is redrawn from the new flag on its next bind. dataList must be non-null
-     * here.
+     * Changes the item in place and rebinds that row, which hides its follow button from the new
+     * flag. dataList must be non-null here.
      */
     public void setData3(int mLikeposition) {
         dataList.get(mLikeposition).setIsolicitude(1);
-        guanzhu.setVisibility(View.GONE);
+        setData2(mLikeposition, dataList.get(mLikeposition));
 
     }
 
