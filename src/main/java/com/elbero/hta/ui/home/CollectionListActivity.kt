@@ -162,12 +162,14 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
         // b reports whether the comment is already liked: false sends a like and true cancels it.
         // mid must be non-null. The row index is recorded before anything is sent.
         adapter_pl?.setOnItemClickListener(object : PinglunClickListener {
+            private var lastClickTime = 0L
             override fun onPinglunClick(v: View?, position: Int, b: Boolean,mid:String?) {
                 mPosition_pl = position
-                if (System.currentTimeMillis() - 0 < 700) {
+                if (System.currentTimeMillis() - lastClickTime < 700) {
                     return;
                 }
                 val currentTime = System.currentTimeMillis();
+                lastClickTime = currentTime
                 if ( !b){
                     var bean= AddLikeBean()
                     bean.criticismid =mid!!

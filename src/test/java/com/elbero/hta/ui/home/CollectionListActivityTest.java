@@ -246,6 +246,11 @@ public class CollectionListActivityTest {
         int[] expected = {before + (lauded ? -1 : 1), before};
         for (int step = 0; step < 2; step++) {
             boolean nowLauded = lauded ^ (step == 0);
+            if (step > 0) {
+                // the heart takes no tap within 700 ms of the last one
+                long last = System.currentTimeMillis();
+                AppHost.idleUntil(() -> System.currentTimeMillis() - last >= 700, 10_000);
+            }
             commentRow(a, 0).findViewById(R.id.img_dz2).performClick();
             AppHost.idleUntil(() -> {
                 settle();
