@@ -138,6 +138,7 @@ class HomeOtherFragment : BaseFragment<HomeOtherViewModel, FragmentHomeOtherBind
             parseState(resultBean, {
                 // -1 replaces the whole list, 0 (refresh) puts the page in front, and anything
                 // else appends. The itemarr!! throws if the reply has no list.
+                have_data = refresh != 1 || it.audiolist?.itemarr!!.isNotEmpty()
                 if (refresh== -1) {
                     AllBookarray.clear()
                         AllBookarray.addAll(0, it.audiolist?.itemarr!!)//追加数据
@@ -150,7 +151,7 @@ class HomeOtherFragment : BaseFragment<HomeOtherViewModel, FragmentHomeOtherBind
                 }
                 recommendAdapter?.setData(AllBookarray)
 
-                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
+                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(have_data)
             }, {
                 // On failure the same startpos/endpos is requested again at once, with no delay.
                 loadData(0)
