@@ -80,6 +80,9 @@ class ListActivity  : BaseActivity<ListViewModel, ActivityListBinding>(), Custom
                 }
                var hotalbumarr= it.hotalbumarr
                 // Only the first entry of itemarr is read. The other entries are ignored.
+                if (hotalbumarr.itemarr.isNullOrEmpty()) {
+                    return@parseState
+                }
                 var  player= hotalbumarr.itemarr[0]
                 var   albumitemarr    = player. albumitemarr
                 // Items are appended rather than replaced, so each successful result adds to what
