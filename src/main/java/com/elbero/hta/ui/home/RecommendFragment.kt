@@ -245,8 +245,7 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
 
     /**
      * List responses arrive through this LiveData rather than through loadData's subscriber. On
-     * failure the same startpos/endpos window is requested again at once, with no delay and no
-     * retry limit.
+     * failure the pull state is completed, so the user can pull again to retry.
      */
     override fun createObserver() {
         //播放列表数据
@@ -279,14 +278,15 @@ class RecommendFragment : BaseFragment<RecommendViewModel, FragmentRecommendBind
                 } else {
                     //榜单数据
                     AllBookarray.addAll(it.audiolist?.itemarr!!)
+                    if (it.audiolist?.itemarr!!.isEmpty()) have_data = false
                     //榜单数据
                     getRecommendBtnAdapter()?.setData(AllBookarray)
                 }
-                // Runs after all three modes, and signals that more may be loaded.
-                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
+                // Runs after all three modes, and signals whether more may be loaded.
+                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(have_data)
             }, {
                 //失败回调
-                loadData(0)
+                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(have_data)
             })
         })
 
