@@ -38,8 +38,6 @@ import com.elbero.hta.util.pull.SimpleRefreshHeadView_White
 import com.elbero.hta.util.pull.SimpleRefreshMoreView
 
 import java.util.Collections
-import java.util.Timer
-import java.util.TimerTask
 
 import kotlinx.android.synthetic.main.activity_home_search.*
 
@@ -78,7 +76,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         tv_search.requestFocus()
         // Opens the keyboard after 500 ms, giving the focused field time to attach to its window
         // before showSoftInput is called.
-        Timer().schedule(object : TimerTask() {
+        tv_search.postDelayed(object : Runnable {
             override fun run() {
                 val inputManager: InputMethodManager =
                     tv_search.getContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -524,6 +522,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         // If the field was cleared while the request was in flight, the history panel wins over
         // any results.
         if (StringUtils.isEmpty(tv_search.getText().toString())) {
+            scroollView.visibility = View.VISIBLE
             recyclerView_zh.visibility = View.GONE
             wujieguo.visibility = View.GONE
             lishi.visibility = View.GONE
@@ -532,6 +531,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             if (hisData!!.size == 0) {
                 lishi.visibility = View.GONE
             } else {
+                showTagListExpand(hisData!!, cll_tag_list)
                 lishi.visibility = View.VISIBLE
             }
         }
