@@ -316,7 +316,9 @@ class AccountLoginActivity : BaseActivity<AccountLoginViewModel, ActivityPassLog
                     (findViewById(R.id.tv_xscw) as TextView).text = "手机号或密码错误"
                     (findViewById(R.id.tv_xscw) as TextView).visibility = View.VISIBLE
                 }
-            }, { })
+            }, {
+                AppUtils.Toast("登录失败")
+            })
         })
         //微信登录
         mViewModel.loginResult1.observe(this, Observer {
