@@ -57,13 +57,13 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
                 tv_yzmerr.visibility = View.GONE
                 if (code.toString().isNotEmpty()) {
                     if (code.toString().length == 4) {//输入验证码
-                        if (code.toString() != mCode.toString()) {
+                        if (code.toString() != String.format("%04d", mCode)) {
                             tv_yzmerr.visibility = View.VISIBLE
                         } else {
                             val bean = BindingMobelieBean()
                             bean.oldmobile = CacheUtil.getUser().replace(" ","")
                             bean.newmobile = login_phone?.replace(" ","")
-                            bean.code = mCode.toString()
+                            bean.code = String.format("%04d", mCode)
                             mViewModel.getBdData(bean)
                             val imm =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -134,6 +134,7 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
                 }
 
             }, {
+                AppUtils.Toast("绑定失败,请重试")
             })
         })
 
@@ -161,6 +162,9 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
 
 
                 }, {
+                    AppUtils.Toast( "获取验证码失败")
+                    tv_hqyzm.text = "获取验证码"
+                    tv_hqyzm.isClickable = true
                 })
             })
 
