@@ -109,6 +109,8 @@ class BindingMobileActivity : BaseActivity<BindingMobileViewModel, ActivityBindi
                     mViewModel.VerificationCode(qr)
                 }
            }, {
+                findViewById<TextView>(R.id.tv_hqyzm).setText("获取验证码")
+                findViewById<TextView>(R.id.tv_hqyzm).setClickable(true)
             })
 
         })
