@@ -55,13 +55,13 @@ class InputCodeActivity : BaseActivity<InputCodeViewModel, ActivityInputCodeBind
             override fun onSucess(code: String) {
                 findViewById<TextView>(R.id.tv_yzmerr).visibility = View.GONE
                 if (code.length > 0 && code.length == 4) {
-                    if (code != mCode.toString()) {
+                    if (code.toIntOrNull() != mCode) {
                         findViewById<TextView>(R.id.tv_yzmerr).visibility = View.VISIBLE
                         return
                     }
                     val tj = LoginBean_Tj()
                     tj.username = login_phone?.replace(" ", "")
-                    tj.userpass = mCode.toString()
+                    tj.userpass = code
                     mViewModel.goToLogin(tj)
 
                     val inputMethodManager =
@@ -162,7 +162,7 @@ class InputCodeActivity : BaseActivity<InputCodeViewModel, ActivityInputCodeBind
                     AppUtils.Toast("登录失败")
                 }
             }, {
-
+                AppUtils.Toast("登录失败")
             })
         })
     }
