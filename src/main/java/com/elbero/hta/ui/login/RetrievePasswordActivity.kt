@@ -40,6 +40,7 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
     private var isSee = true
     var ss: String? = null
     var mCode = 0
+    private var mCodeStr = ""
     override fun layoutId(): Int {
         return R.layout.activity_retrieve_password
     }
@@ -176,7 +177,8 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
         mViewModel.loginResult2.observe(this, Observer {
             parseState(it, { 
                 if(it.state=="0"){
-                    mCode=Integer.valueOf(it.code)
+                    mCodeStr = it.code ?: ""
+                    mCode = mCodeStr.toIntOrNull() ?: 0
                     val message = mCountDownHandler.obtainMessage()
                     message.arg1 = 60
                     mCountDownHandler.sendMessage(message)
@@ -218,6 +220,7 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
                 }
             },
                 {
+                    AppUtils.Toast("设置失败")
                 })
 
         })
@@ -273,7 +276,7 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
             findViewById<TextView>(R.id.tv_xscw).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_xscw).text = "请输入验证码"
             return
-        }else if(edtTxt_login_yzm!=mCode.toString()) {
+        }else if(edtTxt_login_yzm!=mCodeStr) {
             findViewById<TextView>(R.id.tv_xscw).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_xscw).text = "验证码有误请重新输入"
             return
@@ -291,7 +294,7 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
         }
         var  bean=SetPasBean()
         bean.username=phoneAE
-        bean.userpass=mCode.toString()
+        bean.userpass=edtTxt_login_yzm
         bean.usernewpass=edtTxt_login_password
         mViewModel.goSetPas(bean)
     }
