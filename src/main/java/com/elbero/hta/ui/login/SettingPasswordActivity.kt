@@ -144,8 +144,8 @@ class SettingPasswordActivity : BaseActivity<SetPassWordViewModel, ActivitySetti
             parseState(resultState, {
 
                 // Only code "0" counts as success, and every other code shows the same generic
-                // failure toast. The error callback below is empty, so a request that fails shows
-                // nothing.
+                // failure toast. A request that fails shows the same toast through the error
+                // callback below.
                 if (it.code == "0") {
 
                     // Every success path posts "logsuc" and finishes. Only the toast text depends
@@ -167,7 +167,7 @@ class SettingPasswordActivity : BaseActivity<SetPassWordViewModel, ActivitySetti
                     AppUtils.Toast("设置失败")
                 }
             }, {
-
+                AppUtils.Toast("设置失败")
             })
         })
     }
