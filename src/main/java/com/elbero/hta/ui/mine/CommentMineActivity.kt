@@ -81,10 +81,12 @@ class CommentMineActivity : BaseActivity<CommentMineViewModel, ActivityCommentMi
                 // -1 replaces the list, 0 (refresh) puts the page in front, 1 (load more) after it.
                 if (refresh == -1) AllBookarray.clear()
                 AllBookarray.addAll(if (refresh == 0) 0 else AllBookarray.size, it.collectsarray)
+                if (refresh == 1 && it.collectsarray.isEmpty()) isLoadResh = false
                 commentMineAdapter?.setData(AllBookarray)
                 findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
             }, {
                AppUtils.Toast("提交失败")
+               findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(false)
             })
         })
     }
