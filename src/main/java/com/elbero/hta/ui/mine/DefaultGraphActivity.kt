@@ -59,7 +59,7 @@ class DefaultGraphActivity : BaseActivity<DefaultGraphModel, ActivityDefaultGrap
             parseState(it, {
                 finish()
             }, {
-                AppUtils.Toast("")
+                AppUtils.Toast("提交失败")
             })
         })
     }
