@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.elbero.hta.R
 import com.elbero.hta.base.fragment.BaseFragment
 import com.elbero.hta.bean.fanhuiBean.FhLikeListBean
@@ -58,7 +59,9 @@ class LikeFragment : BaseFragment<Mine_LikeViewModel, FragmentLikeBinding>() , C
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         val bundle: Bundle? = arguments
 
@@ -117,6 +120,8 @@ class LikeFragment : BaseFragment<Mine_LikeViewModel, FragmentLikeBinding>() , C
                 // Ends the pull indicator whether or not any items arrived.
                 requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
             }, {
+                ToastUtils.showShort(it.errorMsg)
+                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
 
 
             })
