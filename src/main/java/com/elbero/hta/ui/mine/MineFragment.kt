@@ -393,9 +393,9 @@ class MineFragment : BaseFragment<MineViewModel, LayoutMinefragment1Binding>(),
         grantResults: IntArray
     ) {
         when (requestCode) {
-            // An empty permissions array also leads to takePhoto; grantResults[0] is read only
-            // when permissions is non-empty.
-            REQUEST_READ -> if (permissions.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty result, as when the request is dismissed, does not lead to takePhoto;
+            // grantResults[0] is read only when grantResults is non-empty.
+            REQUEST_READ -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto()
                 dateDialog_img!!.dismiss()
             }
@@ -503,12 +503,12 @@ class MineFragment : BaseFragment<MineViewModel, LayoutMinefragment1Binding>(),
                     // the Uri; the catch then skips compression and upload.
                     try {
                         //获得图片
-                        val bitmap: Bitmap =
-                            BitmapFactory.decodeStream(mPhotoUri?.let {
+                        val bitmap: Bitmap? =
+                            mPhotoUri?.let {
                                 mActivity.contentResolver.openInputStream(
                                     it
                                 )
-                            })
+                            }?.use { BitmapFactory.decodeStream(it) }
                         Luban.with(mActivity).load(imageFile)
                             .ignoreBy(100)
                             .setCompressListener(object : OnCompressListener {
