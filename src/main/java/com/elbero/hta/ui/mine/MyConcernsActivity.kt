@@ -125,7 +125,7 @@ class MyConcernsActivity : BaseActivity<MyConcernsViewModel, ActivityMyConcernsB
                 }
 
             }, {
-
+                AppUtils.Toast(it.errorMsg)
             })
         }
 
@@ -158,7 +158,7 @@ class MyConcernsActivity : BaseActivity<MyConcernsViewModel, ActivityMyConcernsB
                     mViewModel.getfetishlist(params)
                 }
             }, {
-
+                AppUtils.Toast(it.errorMsg)
             })
         }
     }
