@@ -435,13 +435,13 @@ class PersonalDataActivity : BaseActivity<PersonalViewModel, ActivityPersonalDat
     }
 
     /**
-     * An empty permissions array also leads to takePhoto. The size check comes first, so
+     * An empty result array does not lead to takePhoto. The size check comes first, so
      * grantResults[0] is never read when the arrays are empty.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         if (requestCode == REQUEST_READ) {
             //如果允许权限，则继续完成其他操作
-            if (permissions.size == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto()
                 dateDialog_img!!.dismiss()
             }
@@ -627,7 +627,7 @@ class PersonalDataActivity : BaseActivity<PersonalViewModel, ActivityPersonalDat
             } else if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK) {
                 try {
                     val thumbnailBitmap =
-                        BitmapFactory.decodeStream(if (mPhotoUri != null) contentResolver.openInputStream(mPhotoUri!!) else null)
+                        (if (mPhotoUri != null) contentResolver.openInputStream(mPhotoUri!!) else null)?.use { BitmapFactory.decodeStream(it) }
                     // Compresses the file the camera wrote to imageFile, then uploads it the same
                     // way as a gallery pick.
                     Luban.with(this)
