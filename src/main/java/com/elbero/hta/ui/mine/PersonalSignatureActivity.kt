@@ -77,29 +77,29 @@ class PersonalSignatureActivity : BaseActivity<PersonalViewModel, ActivityPerson
         findViewById<ContainsEmojiEditText>(R.id.inputEdit).addTextChangedListener(object :
             TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Counter text, e.g. 35 characters gives "35/200" with the count in pink.
-                val mHtml6 = Html.fromHtml("<font color='#FA508B'>" + s.length + "</font>/200")
+                // Counter text, e.g. 35 characters gives "35/120" with the count in pink.
+                val mHtml6 = Html.fromHtml("<font color='#FA508B'>" + s.length + "</font>/120")
                 findViewById<TextView>(R.id.tv_textsize).text=mHtml6
                 // Over 120 characters the text is cut to its first 120 and the caret moved to the
                 // end. That setText runs this watcher again with length 120, which takes the
                 // branch below.
                 if (s.length > 120) {//设置你的字长
                     AppUtils.Toast("文字已达上限")
-                    val mHtml2 = Html.fromHtml("<font color='#FA508B'>200/200</font>")
+                    val mHtml2 = Html.fromHtml("<font color='#FA508B'>120/120</font>")
                     findViewById<TextView>(R.id.tv_textsize).text=mHtml2
                     findViewById<ContainsEmojiEditText>(R.id.inputEdit).setText(s.subSequence(0, 120))
                     findViewById<ContainsEmojiEditText>(R.id.inputEdit)
                         .setSelection(120)
                     return
                 } else if (s.length == 120) {
-                    val mHtml6 = Html.fromHtml("<font color='#FA508B'>200/200</font>")
+                    val mHtml6 = Html.fromHtml("<font color='#FA508B'>120/120</font>")
                     findViewById<TextView>(R.id.tv_textsize).text=mHtml6
                 }
 
                 // The save label is grey while the field is empty and takes the theme colour once
                 // there is text.
                 if (s.length == 0) {
-                    val mHtml5 = Html.fromHtml("<font color='#9798A1'>"+s.length+"</font>/200")
+                    val mHtml5 = Html.fromHtml("<font color='#9798A1'>"+s.length+"</font>/120")
                     findViewById<TextView>(R.id.tv_textsize).text=mHtml5
                     findViewById<TextView>(R.id.tv_right).setTextColor(resources.getColor(R.color.color_9798A1))
                 }else{
