@@ -69,7 +69,7 @@ class WorksFragment : BaseFragment<Mine_WorksViewModel, FragmentWorksBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        authorid= arguments?.getString("id").toString()
+        authorid= arguments?.getString("id") ?: ""
         // The signed-in user's own id selects adapter mode 1 (own works); any other value selects
         // mode 0.
         if (authorid == CacheUtil.getUser()) {
@@ -233,7 +233,11 @@ class WorksFragment : BaseFragment<Mine_WorksViewModel, FragmentWorksBinding>(),
                 // Ends the pull state after every successful load, empty or not.
                 requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
             },{
-
+                if (AllBookarray.isEmpty()) {
+                    requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+                    requireView().findViewById<PullRecyclerView>(R.id.recyclerView).visibility = View.GONE
+                }
+                requireView().findViewById<PullRecyclerView>(R.id.recyclerView).onComplete(true)
             })
         }
         )
