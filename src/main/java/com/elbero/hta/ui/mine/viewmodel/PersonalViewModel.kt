@@ -12,6 +12,7 @@ import com.elbero.hta.util.AppUtils
 import com.elbero.hta.util.CacheUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
+import me.hgj.jetpackmvvm.ext.requestNoCheck
 import me.hgj.jetpackmvvm.state.ResultState
 import okhttp3.RequestBody
 
@@ -26,8 +27,8 @@ class PersonalViewModel : BaseViewModel() {
     fun addData(
         paramsMap: AddUserBean,
     ) {
-        // The cache writes below neither wait for this request nor check its result.
-        request({ apiService.addData(paramsMap) }, loginResult)
+        // The cache writes below run only once the server accepts this request.
+        requestNoCheck({ apiService.addData(paramsMap) }, {
         //存本地
         if (!TextUtils.isEmpty(paramsMap.heardimgurl)) {
             CacheUtil.photoMiddle = paramsMap.heardimgurl!!
@@ -50,10 +51,14 @@ class PersonalViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(paramsMap.sign)) {
             CacheUtil.sign = paramsMap.sign
         }
-        // The toast is shown only when nickname is non-empty, whatever the server replies.
+        // The toast is shown only when nickname is non-empty and the server accepts the request.
         if (!TextUtils.isEmpty(paramsMap.nickname)) {
             AppUtils.Toast("提交成功")
         }
+            loginResult.value = ResultState.Success(it)
+        }, {
+            loginResult.value = ResultState.Error(it)
+        })
     }
 
     fun addImageData(
