@@ -100,6 +100,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
     var mPosition_pl = -1
     var mPosition_more = -1
     var mLikeposition=0
+    private var lastPlClickTime = 0L
     override fun onClick(p0: View?) {
         when (p0?.id) {
 
@@ -141,7 +142,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
         }
 
     }
-    private var refrash = -1
+    private var refrash = 0
 
     val handler = Handler()
 
@@ -284,8 +285,8 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             if (it is ResultState.Success) {
 
                 // like_total must be non-null and numeric, otherwise the !! or toInt() throws.
-                mList[mCurrentPosition]!!.like_total =
-                    (mList[mCurrentPosition]!!.like_total!!.toInt() + 1).toString()
+                mList[mLikeposition]!!.like_total =
+                    (mList[mLikeposition]!!.like_total!!.toInt() + 1).toString()
 
                 jokesListAdapter!!.setData2(mLikeposition, mList[mLikeposition])
                 mList[mLikeposition]!!.islike = 1
@@ -405,7 +406,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                         val hourss: Long = mList[mPosition_more]?.duration!!.substring(0, 2).toLong()
                         val minutess: Long = mList[mPosition_more]?.duration!!.substring(3, 5).toLong()
                         val secc: Long = mList[mPosition_more]?.duration!!.substring(6, mList[mPosition_more]?.duration!!.length).toLong()
-                        var a = hourss + minutess * 60 + secc
+                        var a = hourss * 3600 + minutess * 60 + secc
                         MusicUtls.daojishi(mActivity, a, "TUIJIAN", img_ds, tv_ds)
                     }
 
@@ -418,7 +419,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                             val hourss: Long = mList[mPosition_more]?.duration!!.substring(0, 2).toLong()
                             val minutess: Long = mList[mPosition_more]?.duration!!.substring(3, 5).toLong()
                             val secc: Long = mList[mPosition_more]?.duration!!.substring(6, mList[mPosition_more]?.duration!!.length).toLong()
-                            var a = hourss + minutess * 60 + secc
+                            var a = hourss * 3600 + minutess * 60 + secc
                             MusicUtls.daojishi(mActivity, a, "TUIJIAN", img_ds, tv_ds)
                         }
                     } else {
@@ -432,7 +433,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                             val hourss2: Long = mList[mPosition_more+1]?.duration!!.substring(0, 2).toLong()
                             val minutess2: Long = mList[mPosition_more+1]?.duration!!.substring(3, 5).toLong()
                             val secc2: Long = mList[mPosition_more+1]?.duration!!.substring(6, mList[mPosition_more+1]?.duration!!.length).toLong()
-                            var a = hourss + minutess * 60 + secc+hourss2 + minutess2 * 60 + secc2
+                            var a = hourss * 3600 + minutess * 60 + secc+hourss2 * 3600 + minutess2 * 60 + secc2
                             MusicUtls.daojishi(mActivity, a, "TUIJIAN", img_ds, tv_ds)
                         }
                     }
@@ -446,7 +447,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                                 val hourss: Long = mList[mPosition_more]?.duration!!.substring(0, 2).toLong()
                                 val minutess: Long = mList[mPosition_more]?.duration!!.substring(3, 5).toLong()
                                 val secc: Long = mList[mPosition_more]?.duration!!.substring(6, mList[mPosition_more]?.duration!!.length).toLong()
-                                var a = hourss + minutess * 60 + secc
+                                var a = hourss * 3600 + minutess * 60 + secc
                                 MusicUtls.daojishi(mActivity, a, "TUIJIAN", img_ds, tv_ds)
                             }
                         } else {
@@ -458,7 +459,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                                 val hourss2: Long = mList[mPosition_more+1]?.duration!!.substring(0, 2).toLong()
                                 val minutess2: Long = mList[mPosition_more+1]?.duration!!.substring(3, 5).toLong()
                                 val secc2: Long = mList[mPosition_more+1]?.duration!!.substring(6, mList[mPosition_more+1]?.duration!!.length).toLong()
-                                var a = hourss + minutess * 60 + secc+hourss2 + minutess2 * 60 + secc2
+                                var a = hourss * 3600 + minutess * 60 + secc+hourss2 * 3600 + minutess2 * 60 + secc2
                                 MusicUtls.daojishi(mActivity, a, "TUIJIAN", img_ds, tv_ds)
                             }
                         }
@@ -476,7 +477,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                             val minutess3: Long = mList[mPosition_more+2]?.duration!!.substring(3, 5).toLong()
                             val secc3: Long = mList[mPosition_more+2]?.duration!!.substring(6, mList[mPosition_more+2]?.duration!!.length).toLong()
 
-                            var a = hourss + minutess * 60 + secc+hourss2 + minutess2 * 60 + secc2+hourss3 + minutess3 * 60 + secc3
+                            var a = hourss * 3600 + minutess * 60 + secc+hourss2 * 3600 + minutess2 * 60 + secc2+hourss3 * 3600 + minutess3 * 60 + secc3
                             MusicUtls.daojishi(mActivity, a, "TUIJIAN", img_ds, tv_ds)
                         }
                     }
@@ -541,9 +542,10 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                 // The comment position is saved so that the like and unlike responses can update
                 // that row. It must not change before the response arrives.
                 mPosition_pl = position
-                if (System.currentTimeMillis() - 0L < 700) {
+                if (System.currentTimeMillis() - lastPlClickTime < 700) {
                     return
                 }
+                lastPlClickTime = System.currentTimeMillis()
 
                 //点赞评论
                 if (!isType1) {

@@ -2,8 +2,11 @@ package com.elbero.hta.ui.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +117,30 @@ public class FollowListFragmentTest extends PlayerTestBase {
         frames(100);
         assertEquals(String.valueOf(comments + 1), text(row.get(), R.id.text_pl));
         likeFirstComment(feed.getRecyclerView_Pl());
+    }
+
+    @Test
+    public void pullingTheFeedDownAtItsTopReloadsIt() {
+        longTracks();
+        AppHost.signIn(U1);
+        FollowListFragment feed = loaded(openFollowTab(openApp()));
+        List<String> before = ids(feed.getMList());
+        // meanwhile, elsewhere, u1 stops following 小鹿读书 (u3)
+        call("cancelsolicitude", "userid", U1, "authorid", "13800000003");
+        try {
+            List<String> now = followFeed(U1);
+            assertNotEquals(before, now);
+            RecyclerView list = pager(feed);
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            float y = list.getHeight() / 3f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 10 + y, 0));
+            waitFor(() -> now.equals(ids(feed.getMList())));
+        } finally {
+            call("addsolicitude", "userid", U1, "authorid", "13800000003");
+        }
     }
 
     @Test
