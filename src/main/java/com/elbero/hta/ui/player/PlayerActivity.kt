@@ -226,7 +226,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         // e.g. "00:03:25" gives 0 + 3*60 + 25 = 205 seconds. A shorter or
                         // differently shaped string makes substring or toLong throw.
                         val i1 =
-                            duration.substring(0, 2).toLong() + duration.substring(3, 5).toLong() * 60 + duration.substring(6, duration.length)
+                            duration.substring(0, 2).toLong() * 3600 + duration.substring(3, 5).toLong() * 60 + duration.substring(6, duration.length)
                                 .toLong()
                         MusicUtls.daojishi(this@PlayerActivity, i1.toLong(), "TUIJIAN", img_ds, tv_ds)
                     }
@@ -237,13 +237,13 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         if (mList.get(mPosition_more)?.getDuration() != null && mList.get(mPosition_more + 1)?.getDuration() != null) {
                             val duration_one = mList.get(mPosition_more)?.getDuration()!!
                             val i1 =
-                                duration_one.substring(0, 2).toLong() + duration_one.substring(3, 5).toLong() * 60 + duration_one.substring(
+                                duration_one.substring(0, 2).toLong() * 3600 + duration_one.substring(3, 5).toLong() * 60 + duration_one.substring(
                                     6,
                                     duration_one.length
                                 ).toLong()
                             val duration_two = mList.get(mPosition_more + 1)?.getDuration()!!
                             val i2 =
-                                duration_two.substring(0, 2).toLong() + duration_two.substring(3, 5).toLong() * 60 + duration_two.substring(
+                                duration_two.substring(0, 2).toLong() * 3600 + duration_two.substring(3, 5).toLong() * 60 + duration_two.substring(
                                     6,
                                     duration_two.length
                                 ).toLong()
@@ -253,7 +253,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
                         if (mList.get(mPosition_more)?.getDuration() != null) {
                             val duration = mList.get(mPosition_more)?.getDuration()!!
                             val i1 =
-                                duration.substring(0, 2).toLong() + duration.substring(3, 5).toLong() * 60 + duration.substring(6, duration.length)
+                                duration.substring(0, 2).toLong() * 3600 + duration.substring(3, 5).toLong() * 60 + duration.substring(6, duration.length)
                                     .toLong()
                             MusicUtls.daojishi(this@PlayerActivity, i1.toLong(), "TUIJIAN", img_ds, tv_ds)
                         }
@@ -360,11 +360,12 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
         }
         if (adapter_pl != null) {
             adapter_pl?.setOnItemClickListener(object : PinglunClickListener {
+                var lastClickTime = 0L
+
                 // Records the comment position before the like request, for use when the response
                 // arrives.
                 override fun onPinglunClick(view: View?, position: Int, isLiked: Boolean, mId: String?) {
                     mPosition_pl = position
-                    var lastClickTime = 0L
                     if (System.currentTimeMillis() - lastClickTime < 700) return
                     lastClickTime = System.currentTimeMillis()
                     if (!isLiked) {

@@ -334,6 +334,11 @@ public abstract class PlayerTestBase {
         int[] expected = {before + (lauded ? -1 : 1), before};
         for (int step = 0; step < 2; step++) {
             boolean now = lauded ^ (step == 0);
+            if (step > 0) {
+                // the heart takes no tap within 700 ms of the last one
+                long last = System.currentTimeMillis();
+                AppHost.idleUntil(() -> System.currentTimeMillis() - last >= 700, 10_000);
+            }
             row(list, 0).findViewById(R.id.img_dz2).performClick();
             waitFor(() -> (resOf(row(list, 0).findViewById(R.id.img_dz2)) == R.mipmap.img_ydz) == now);
             assertEquals(expected[step] > 0 ? String.valueOf(expected[step]) : "", text(row(list, 0), R.id.tv_zan));
