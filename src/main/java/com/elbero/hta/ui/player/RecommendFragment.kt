@@ -121,6 +121,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
     private var tv_ds:TextView?=null
     private var player_ds_item:RelativeLayout?=null
     var clickNum=0
+    private var lastPlClickTime=0L
     private var inputTextDialog: InputTextDialog? =null
 
     /**
@@ -218,12 +219,12 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                     // mPosition_more must already be a valid index into mList2 before any grid
                     // entry is clicked. Every duration branch below reads mList2 at that index.
                     if (mList2.get(mPosition_more)?.duration!=null){
-                        // Durations are parsed by fixed offsets: characters 0-1 are added as-is,
+                        // Durations are parsed by fixed offsets: characters 0-1 are multiplied by 3600,
                         // characters 3-4 are multiplied by 60, and everything from index 6 onward
                         // is added. For "00:03:25" this gives 0 + 180 + 25 = 205. A string shorter
                         // than six characters, or with non-digits in those slots, throws before
                         // daojishi is called.
-                        val d1= mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()
+                        val d1= mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()*3600
                         val d2= mList2.get(mPosition_more)?.duration?.substring(3,5)!!.toLong()*60
                         val d3= mList2.get(mPosition_more)?.duration?.substring(6,mList2.get(mPosition_more)?.duration!!.length)!!.toLong()
                         val d=d1+d2+d3
@@ -235,7 +236,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                     // "00:01:10", the total is 205 + 70 = 275.
                     if (mPosition_more+1<mList2.size){
                         if (mList2.get(mPosition_more)?.duration!=null&&mList2.get(mPosition_more+1)?.duration!=null) {
-                            val d1 = mList2.get(mPosition_more)?.duration?.substring(0, 2)!!.toLong()
+                            val d1 = mList2.get(mPosition_more)?.duration?.substring(0, 2)!!.toLong()*3600
                             val d2 =
                                 mList2.get(mPosition_more)?.duration?.substring(3, 5)!!.toLong() * 60
                             val d3 =
@@ -244,7 +245,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                                     mList2.get(mPosition_more)?.duration!!.length
                                 )!!.toLong()
                             val dnow = d1 + d2 + d3
-                            val d4 = mList2.get(mPosition_more + 1)?.duration?.substring(0, 2)!!.toLong()
+                            val d4 = mList2.get(mPosition_more + 1)?.duration?.substring(0, 2)!!.toLong()*3600
                             val d5= mList2.get(mPosition_more +1)?.duration?.substring(3,5)!!.toLong()*60
                             val d6 = mList2.get(mPosition_more +1)?.duration?.substring(6,mList2.get(mPosition_more+1)?.duration!!.length)!!.toLong()
                             val d=d4+d5+d6
@@ -252,7 +253,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                         }
                     }else{
                         if (mList2.get(mPosition_more)?.duration!=null){
-                        val d1= mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()
+                        val d1= mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()*3600
                         val d2= mList2.get(mPosition_more)?.duration?.substring(3,5)!!.toLong()*60
                         val d3= mList2.get(mPosition_more)?.duration?.substring(6,mList2.get(mPosition_more)?.duration!!.length)!!.toLong()
                         val d=d1+d2+d3
@@ -265,15 +266,15 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                     // set is null, no timer is started.
                     if (mPosition_more+2<mList2.size){
                         if (mList2.get(mPosition_more)?.duration!=null&&mList2.get(mPosition_more+1)?.duration!=null&&mList2.get(mPosition_more+2)?.duration!=null) {
-                            val d1=mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()
+                            val d1=mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()*3600
                             val d2=mList2.get(mPosition_more)?.duration?.substring(3,5)!!.toLong()*60
                             val d3=mList2.get(mPosition_more)?.duration?.substring(6,mList2.get(mPosition_more)?.duration!!.length)!!.toLong()
                             val dnow=d1+d2+d3
-                            val d4=mList2.get(mPosition_more+1)?.duration?.substring(0,2)!!.toLong()
+                            val d4=mList2.get(mPosition_more+1)?.duration?.substring(0,2)!!.toLong()*3600
                             val d5= mList2.get(mPosition_more +1)?.duration?.substring(3,5)!!.toLong()*60
                             val d6 = mList2.get(mPosition_more +1)?.duration?.substring(6,mList2.get(mPosition_more+1)?.duration!!.length)!!.toLong()
                             val dnext=d4+d5+d6
-                            val d7=mList2.get(mPosition_more+2)?.duration?.substring(0,2)!!.toLong()
+                            val d7=mList2.get(mPosition_more+2)?.duration?.substring(0,2)!!.toLong()*3600
                             val d8= mList2.get(mPosition_more +2)?.duration?.substring(3,5)!!.toLong()*60
                             val d9 = mList2.get(mPosition_more +2)?.duration?.substring(6,mList2.get(mPosition_more+2)?.duration!!.length)!!.toLong()
                             val dend=d7+d8+d9
@@ -281,11 +282,11 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                         }
                     }else if (mPosition_more+1<mList2.size){
                         if (mList2.get(mPosition_more)?.duration!=null&&mList2.get(mPosition_more+1)?.duration!=null) {
-                            val d1 = mList2.get(mPosition_more)?.duration?.substring(0, 2)!!.toLong()
+                            val d1 = mList2.get(mPosition_more)?.duration?.substring(0, 2)!!.toLong()*3600
                             val d2 =mList2.get(mPosition_more)?.duration?.substring(3, 5)!!.toLong() * 60
                             val d3 = mList2.get(mPosition_more)?.duration?.substring(6, mList2.get(mPosition_more)?.duration!!.length)!!.toLong()
                             val dnow = d1 + d2 + d3
-                            val d4 = mList2.get(mPosition_more + 1)?.duration?.substring(0, 2)!!.toLong()
+                            val d4 = mList2.get(mPosition_more + 1)?.duration?.substring(0, 2)!!.toLong()*3600
                             val d5 = mList2.get(mPosition_more + 1)?.duration?.substring(3, 5)!!.toLong() * 60
                             val d6 = mList2.get(mPosition_more + 1)?.duration?.substring(6, mList2.get(mPosition_more + 1)?.duration!!.length)!!.toLong()
                             val dnext = d4 + d5 + d6
@@ -293,7 +294,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
                         }
                     }else{
                         if (mList2.get(mPosition_more)?.duration!=null){
-                            val d1= mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()
+                            val d1= mList2.get(mPosition_more)?.duration?.substring(0,2)!!.toLong()*3600
                             val d2= mList2.get(mPosition_more)?.duration?.substring(3,5)!!.toLong()*60
                             val d3= mList2.get(mPosition_more)?.duration?.substring(6,mList2.get(mPosition_more)?.duration!!.length)!!.toLong()
                             val d=d1+d2+d3
@@ -352,15 +353,15 @@ class RecommendFragment : BaseFragment<RecommendFragmentViewModel, FragmentRecom
             override fun onPinglunClick(view: View?, position: Int, idsd: Boolean, mId: String?) {
                 mPosition_pl=position
                 if (idsd==false){
-                    if (System.currentTimeMillis() - 0L < 700) return
-                    System.currentTimeMillis()
+                    if (System.currentTimeMillis() - lastPlClickTime < 700) return
+                    lastPlClickTime = System.currentTimeMillis()
                     val play_pl1 = AddLikeBean()
                     play_pl1.criticismid=mId!!
                     play_pl1.userid=CacheUtil.getUser()
                     mViewModel.addlaudcriticism(play_pl1)
                 }else{
-                    if (System.currentTimeMillis() - 0L < 700) return
-                    System.currentTimeMillis()
+                    if (System.currentTimeMillis() - lastPlClickTime < 700) return
+                    lastPlClickTime = System.currentTimeMillis()
                     val play_pl1 = AddLikeBean()
                     play_pl1.criticismid=mId!!
                     play_pl1.userid=CacheUtil.getUser()
