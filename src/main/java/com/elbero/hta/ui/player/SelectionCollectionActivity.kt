@@ -38,10 +38,10 @@ class SelectionCollectionActivity:BaseActivity<SelectionCollectionViewModel,Acti
     private var bookId = ""
     override fun layoutId(): Int =R.layout.activity_selection_collection
     override fun initView(savedInstanceState: Bundle?) {
-        // A missing extra becomes the text "null" here rather than an empty string, so the isEmpty
-        // check on uid passes it through.
+        // A missing bookid extra becomes the text "null" here; a missing id becomes an empty string,
+        // so the current user's albums are listed.
         bookId = intent.getStringExtra("bookid").toString()
-        val uid = intent.getStringExtra("id").toString()
+        val uid = intent.getStringExtra("id") ?: ""
         AppUtils.addChenJinShi(this,false)
         findViewById<TextView>(R.id.tv_middle_title).text = "选择合辑"
         findViewById<ImageView>(R.id.iv_left_back).setOnClickListener { finish() }
