@@ -32,6 +32,8 @@ class WelcomeActivity :
      * permission answered and re-checks both instead.
      */
     val REQUEST_READ: Int = 10111
+    // True while the agreement dialog opened from the permission callback awaits an answer.
+    private var agreementPending = false
     override fun layoutId(): Int = R.layout.layout_welcome_activity
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -111,12 +113,13 @@ class WelcomeActivity :
                         // callback until both are granted.
                         val b = checkReadPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_READ)
                         val b1 = checkReadPermission(Manifest.permission.READ_PHONE_STATE, REQUEST_READ)
-                        if (b && b1) {
+                        if (b && b1 && !agreementPending) {
                             goMainActivity()
                         }
 
                     } else {
                         CacheUtil.SHIFOUXIEYI =true
+                        agreementPending = true
                         DialogUtils.showpraisedDialog(
                             this,
                             object : View.OnClickListener {
@@ -138,6 +141,8 @@ class WelcomeActivity :
                             false
                         )
                     }
+                } else {
+                    this@WelcomeActivity.finish()
                 }
             }
             else -> {

@@ -3,10 +3,14 @@ package com.elbero.hta.ui.welcome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -54,6 +58,27 @@ public class WelcomeActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.index_bottom_bar_integral).isSelected());
         assertTrue(CacheUtil.INSTANCE.getSHIFOUXIEYI());
+    }
+
+    @Test
+    public void onAFirstStartBothPromptsAllowedMainActivityOpensOnceAfterTheAgreement() {
+        shadowOf(AppHost.app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        WelcomeActivity welcome = launch();
+        // the system's two prompts, which the user allows
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
+        }
+        AppHost.grantPermissions();
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        welcome.onRequestPermissionsResult(welcome.getREQUEST_READ(), new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, granted);
+        welcome.onRequestPermissionsResult(welcome.getREQUEST_READ(), new String[] {Manifest.permission.READ_PHONE_STATE}, granted);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.deletefriend_canle).performClick();
+
+        AppHost.next(MainActivity.class, 10_000);
+        long opened = System.currentTimeMillis();
+        AppHost.idleUntil(() -> System.currentTimeMillis() - opened > 500, 10_000);
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
     }
 
     @Test
