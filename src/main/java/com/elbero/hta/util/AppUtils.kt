@@ -133,7 +133,7 @@ object AppUtils {
     private fun hideSystemNavigationBar(activity: Activity) {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             val v = activity.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = activity.window.decorView
@@ -150,7 +150,7 @@ object AppUtils {
      */
     fun getChannelCode(mContext: Context): String? {
         val channelNumber: String? = getMetaData(mContext, "UMENG_CHANNEL")
-        if (null != channelNumber) {
+        if (!channelNumber.isNullOrEmpty()) {
             Log.e("!!", "渠道号:$channelNumber")
             return channelNumber
         }
@@ -299,7 +299,11 @@ object AppUtils {
         var uniqueID: String = ""
         val tm = context
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val tmDevice = tm.deviceId
+        val tmDevice = try {
+            tm.deviceId
+        } catch (e: SecurityException) {
+            null
+        }
         // Builds "35" plus one digit per build field, the field length mod 10, for 15 characters
         // in all; a BRAND of "google" (length 6) adds "6".
         var m_szDevIDShort = "35" +
@@ -317,7 +321,7 @@ object AppUtils {
         val winfo = wm.getConnectionInfo()
         m_szWLANMAC = winfo.macAddress
         val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        val m_szBTMAC = mBluetoothAdapter.address
+        val m_szBTMAC = mBluetoothAdapter?.address
         // Null parts are concatenated as the text "null" rather than skipped.
         val m_szLongID = (tmDevice + m_szDevIDShort + m_szAndroidID
                 + m_szWLANMAC + m_szBTMAC)
