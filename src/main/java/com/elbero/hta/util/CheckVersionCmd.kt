@@ -14,6 +14,7 @@ import com.elbero.hta.MyApplication
 import com.elbero.hta.bean.tijiaoBean.AppVersionStreamBean
 import com.elbero.hta.ui.mine.NewsActivity
 import java.io.InputStream
+import java.lang.ref.WeakReference
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -24,7 +25,13 @@ enum class CheckVersionCmd {
     INSTANCE;//enum可以代替单例模式
 
 
-    private var mContext: Activity? = null
+    private var mContextRef: WeakReference<Activity>? = null
+
+    private var mContext: Activity?
+        get() = mContextRef?.get()
+        set(value) {
+            mContextRef = value?.let { WeakReference(it) }
+        }
 
     /*************************************************************************** 协议相关  */
     fun checkUpdateApp(mContext: Activity, type: String) {
