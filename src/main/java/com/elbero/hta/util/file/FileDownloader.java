@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FileDownloader {
 
@@ -65,7 +66,7 @@ public class FileDownloader {
         private List<DownloadCallbacks> mCallbacks;
 
         Worker(DownloadTask task) {
-            mCallbacks = new ArrayList<>();
+            mCallbacks = new CopyOnWriteArrayList<>();
             key = task.mTaskKey;
             url = task.mUrl;
             tempFile = task.mTempFile;
@@ -214,6 +215,12 @@ public class FileDownloader {
 
                 int rsp = conn.getResponseCode();
                 if (rsp == HttpURLConnection.HTTP_OK || rsp == HttpURLConnection.HTTP_PARTIAL) {
+                    if (rsp == HttpURLConnection.HTTP_OK && skipLen > 0) {
+                        // The server sent the whole body, so the partial file is rewritten from the start
+                        out.close();
+                        out = new FileOutputStream(tmp, false);
+                        skipLen = 0;
+                    }
                     in = conn.getInputStream();
 
                     byte[] buffer = new byte[32768];
