@@ -73,6 +73,7 @@ class QQLogin
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppUtils.Toast("失败+1")
+                    mOnLoginListener.onLoginFail()
                 }
             }
 
