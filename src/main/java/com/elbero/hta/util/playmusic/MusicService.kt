@@ -69,11 +69,12 @@ class MusicService : Service() {
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
         getMusic().release()
+        music = null
         super.onDestroy()
     }
 
     fun getMusic(): WlMusic {
-        return music
+        return music ?: newMusic().also { music = it }
     }
 
     /**
@@ -113,8 +114,10 @@ class MusicService : Service() {
             EventBus.getDefault().post(EventBusBean(type, data, CacheUtil.getSHUISHUAXIN()))
         }
 
-        private val music: WlMusic by lazy {
-            WlMusic().apply {
+        private var music: WlMusic? = null
+
+        private fun newMusic(): WlMusic {
+            return WlMusic().apply {
                 setOnInfoListener { timeBean -> post(4097, timeBean) }
                 setOnErrorListener { code, msg -> post(4098, "$code $msg") }
                 setOnLoadListener { load -> post(4099, load) }
