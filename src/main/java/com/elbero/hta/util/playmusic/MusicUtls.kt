@@ -129,10 +129,14 @@ object MusicUtls {
         playUrl: String,
         shuishuaxin: kotlin.String
     ) {
-        // onRelease clears playBean and timeBean first, so the getters below rebuild empty ones.
-        onRelease(shuishuaxin, false)
+        // Unless this url is the one playing, onRelease clears playBean and timeBean first, so the
+        // getters below rebuild empty ones.
+        val restart = getPlayBean()!!.url != playUrl || !isPlaying
+        if (restart) {
+            onRelease(shuishuaxin, false)
+        }
 
-        if (getPlayBean()!!.url != playUrl){
+        if (restart){
             var intent = Intent(
                 MyApplication.instance.getApplicationContext(),
                 MusicService::class.java

@@ -77,6 +77,8 @@ public class CollectionListActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // as when the app closes (MainActivity releases the player state)
+        MusicUtls.onRelease("", false);
         // EventBus only logs what its subscribers throw; here it fails the test
         assertEquals("[]", failures.toString());
     }
