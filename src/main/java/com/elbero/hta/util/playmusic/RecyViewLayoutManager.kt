@@ -57,6 +57,7 @@ class RecyViewLayoutManager : LinearLayoutManager {
         super.onAttachedToWindow(view)
         // The PagerSnapHelper makes every scroll settle on exactly one page.
         mPagerSnapHelper?.attachToRecyclerView(view)
+        mRecyclerView?.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
         mRecyclerView = view
         mRecyclerView?.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
     }
