@@ -56,7 +56,7 @@ public class QQShare extends AbsShare {
      */
     public void shareToQQ(String url, String PicUrl, String content, String title) {
         // Sharing starts only after Glide delivers the image; if loading fails, share is never
-        // called and no OnShareListener method runs.
+        // called and onShareFail is reported instead.
         Glide.with(MyApplication.instance.getBaseContext())
                 .load(PicUrl.startsWith("http")?PicUrl:new File(PicUrl))
                 .into(new SimpleTarget<Drawable>() {
@@ -66,6 +66,11 @@ public class QQShare extends AbsShare {
                         String s= FileUtils.savePictureBitmap(drawable2Bitmap(resource));
                         bundle.putInt("req_type",1);
                         share(url,s,content,title,bundle);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        mOnShareListener.onShareFail();
                     }
 
 
