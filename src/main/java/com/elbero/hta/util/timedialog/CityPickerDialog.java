@@ -24,8 +24,8 @@ import java.util.ArrayList;
 public class CityPickerDialog extends Dialog{
 
     /**
-     * Both fields are static, so every create() overwrites them and getCurrDateValues reads the
-     * wheels of the most recently created dialog.
+     * Both fields are static; params is set only while the finish button of a dialog reads its
+     * own wheels through getCurrDateValues, and is cleared right after.
      */
     private static Params params;
     private static AddressBean addressBean;
@@ -174,10 +174,10 @@ public class CityPickerDialog extends Dialog{
                 loopQu.setCurrentItem(0);
             }
             loopQu.setNotLoop();
-            // The initial city and district indices are captured here and reapplied on every later
-            // province or city change, instead of 0.
-            int finalLoopShiPosition = loopShiPosition;
-            int finalLoopQuPosition = loopQuPosition;
+            // The initial city and district indices are applied once, on the first run of the
+            // listeners; later province or city changes start at 0.
+            final int[] finalLoopShiPosition = {loopShiPosition};
+            final int[] finalLoopQuPosition = {loopQuPosition};
             loopSheng.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int position) {
@@ -198,11 +198,13 @@ public class CityPickerDialog extends Dialog{
                                 quList.add(addressBean.getProvinceBean().get(position).getCitylist().get(item).getNodelist().get(i).getName());
                             }
                             loopQu.setArrayList(quList);
-                            loopQu.setCurrentItem(finalLoopQuPosition);
+                            loopQu.setCurrentItem(finalLoopQuPosition[0]);
+                            finalLoopQuPosition[0] = 0;
                             loopQu.setNotLoop();
                         }
                     });
-                    loopShi.setCurrentItem(finalLoopShiPosition);
+                    loopShi.setCurrentItem(finalLoopShiPosition[0]);
+                    finalLoopShiPosition[0] = 0;
                     loopShi.setNotLoop();
                 }
             });
@@ -212,7 +214,10 @@ public class CityPickerDialog extends Dialog{
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    params.callback.onDateSelected(getCurrDateValues());
+                    dialog.setParams(params);
+                    String[] values = getCurrDateValues();
+                    dialog.setParams(null);
+                    params.callback.onDateSelected(values);
                 }
             });
 
@@ -232,12 +237,11 @@ public class CityPickerDialog extends Dialog{
             dialog.setCanceledOnTouchOutside(params.canCancel);
             dialog.setCancelable(params.canCancel);
 
-            // The wheels must be stored before setParams, since the finish button reads them
-            // through the static params.
+            // The wheels are stored in this builder's params, which the finish button passes to
+            // setParams only while it reads them.
             params.loopSheng = loopSheng;
             params.loopShi = loopShi;
             params.loopQu = loopQu;
-            dialog.setParams(params);
 
             return dialog;
         }

@@ -240,6 +240,7 @@ public class PersonalDataActivityTest {
 
         // another province brings its own cities, and they their districts
         province.setCurrentItem(2);
+        assertEquals("杭州市", town.getCurrentItemValue());
         town.setCurrentItem(99);
         assertEquals("浙江省", province.getCurrentItemValue());
         assertEquals("宁波市", town.getCurrentItemValue());
