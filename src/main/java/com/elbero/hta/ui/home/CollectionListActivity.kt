@@ -608,7 +608,7 @@ class CollectionListActivity : BaseActivity<CollectionListViewModel, ActivityCol
      */
     private fun showPopupCommnet() {
         inputTextDialog = InputTextDialog(this)
-        inputTextDialog!!.setOnKeyboardDisplayListener(CollectionListActivityShowPopupCommnet1())
+        inputTextDialog!!.setOnKeyboardDisplayListener(CollectionListKeyboardListener())
         inputTextDialog!!.setPublishingDynamicsLister(object : InputTextDialog.PublishingDynamics {
             override fun Release(etValue: String?) {
                 var bean=AddPlBean()

@@ -2,7 +2,7 @@ package com.elbero.hta.ui.home
 
 import com.elbero.hta.util.InputTextDialog
 
-class CollectionListActivityShowPopupCommnet1 : InputTextDialog.OnKeyboardDisplayListener {
+class CollectionListKeyboardListener : InputTextDialog.OnKeyboardDisplayListener {
     /**
      * 软件盘显示与隐藏监听
      */

@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 /**
  * 评论成功后更新评论数并刷新评论列表
  */
-class FollowListObserver8<T>(private val fragment: FollowListFragment) : Observer<ResultState<SucBean>> {
+class FollowListCommentSentObserver<T>(private val fragment: FollowListFragment) : Observer<ResultState<SucBean>> {
     override fun onChanged(it: ResultState<SucBean>) {
         fragment.parseState(it, {
             // mLikeposition must still point at the item whose comment button was tapped, since

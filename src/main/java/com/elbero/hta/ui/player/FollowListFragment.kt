@@ -280,7 +280,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             }
 
         })
-        mViewModel.loginResult9.observe(this, FollowListObserver8<Any>(this))
+        mViewModel.loginResult9.observe(this, FollowListCommentSentObserver<Any>(this))
         mViewModel.loginResult2.observe(this, Observer {
             if (it is ResultState.Success) {
 
@@ -320,7 +320,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
             }
 
         })
-        mViewModel.loginResult8.observe(this, FollowListObserver7<Any>(this))
+        mViewModel.loginResult8.observe(this, FollowListCommentUnlikeObserver<Any>(this))
 
     }
 

@@ -53,7 +53,7 @@ class FollowListItemClickListener(private val fragment: FollowListFragment) : On
                 fragment.bottomDialog_More = DialogUtils.showSDialog(fragment.mActivity, fragment.bottomDialog_More, fragment.more_layout)
             }
             R.id.lin_pl -> {
-                // mLikeposition and mOpusid are read back by FollowListObserver8 when a comment
+                // mLikeposition and mOpusid are read back by FollowListCommentSentObserver when a comment
                 // succeeds.
                 fragment.mLikeposition = position
                 fragment.mOpusid = fragment.mList?.get(position)?.opusid as String

@@ -15,7 +15,7 @@ import com.elbero.hta.util.share.ShareDialog
  * Routes item clicks in the player list by the clicked view's id. Ids not listed are ignored, and
  * a null view matches nothing.
  */
-class PlayerActivityOnAdapterClick1(val activity: PlayerActivity) : OnItemClickListener {
+class OnAdapterClickListener(val activity: PlayerActivity) : OnItemClickListener {
     override fun onItemClick(view: View?, position: Int) {
         when (view?.id) {
             R.id.rel_kandianshi -> {
@@ -61,7 +61,7 @@ class PlayerActivityOnAdapterClick1(val activity: PlayerActivity) : OnItemClickL
                 // Taps within 300 ms add up in clickNum, and the delayed runnable decides single
                 // or double tap from the count.
                 activity.clickNum = activity.clickNum + 1
-                activity.handler.postDelayed(PlayerActivityOnAdapterClick1OnItemClick(this, position), 300)
+                activity.handler.postDelayed(OnAdapterClickTaps(this, position), 300)
             }
         }
     }

@@ -475,7 +475,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
 
 
     fun onAdapterClick() {
-        jokesListAdapter!!.setOnItemClickListener(PlayerActivityOnAdapterClick1(this))
+        jokesListAdapter!!.setOnItemClickListener(OnAdapterClickListener(this))
 
         jokesListAdapter!!.setOnItemClickListener(object : OnItemClickListener1 {
             override fun onItemClick(view: View?, position: Int, mId_album: String, mId: String, attentionNum: String) {

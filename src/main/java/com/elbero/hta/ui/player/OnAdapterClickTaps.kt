@@ -8,8 +8,8 @@ import com.elbero.hta.util.playmusic.MusicUtls
 /**
  * Acts on the taps counted in clickNum. One tap toggles playback and two taps like the item.
  */
-internal class PlayerActivityOnAdapterClick1OnItemClick (
-    private val owner: PlayerActivityOnAdapterClick1,
+internal class OnAdapterClickTaps (
+    private val owner: OnAdapterClickListener,
     private val position: Int
 ) : Runnable {
     override fun run() {
