@@ -626,7 +626,7 @@ class PlayerActivity : BaseActivity<PlayerActivityViewModel, ActivityPlayerBindi
 
         mViewModel.loginResult4.observe(this, UnlikeObserver(this))
 
-        mViewModel.loginResult5.observe(this, PlayerActivityCreateObserver5<Any>(this))
+        mViewModel.loginResult5.observe(this, FollowObserver(this))
 
         mViewModel.loginResult6.observe(this, PlayerActivityCreateObserver6<Any>(this))
 
