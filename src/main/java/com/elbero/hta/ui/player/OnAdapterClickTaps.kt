@@ -1,6 +1,5 @@
 package com.elbero.hta.ui.player
 
-import com.elbero.hta.bean.fanhuiBean.FhTUIjAINBean
 import com.elbero.hta.bean.tijiaoBean.ZuoPinAddlikeBean
 import com.elbero.hta.util.CacheUtil
 import com.elbero.hta.util.playmusic.MusicUtls
@@ -24,14 +23,14 @@ internal class OnAdapterClickTaps (
             }
 
         } else if (owner.activity.clickNum == 2) {
-            val bean = owner.activity.mList?.get(position)as ( FhTUIjAINBean.CollectsarrayBean?)
+            val bean = owner.activity.mList?.get(position)
             val islike = bean?.islike
             // Sends a like only when islike is exactly 0. An already liked item or a null bean
             // sends nothing.
             if (islike!=null&&islike == 0) {
                 var data = ZuoPinAddlikeBean()
                 data.userid = CacheUtil.getUser()
-                data.opusid = (owner.activity.mList?.get(position)as ( FhTUIjAINBean.CollectsarrayBean?))?.opusid.toString()
+                data.opusid = owner.activity.mList?.get(position)?.opusid.toString()
                 data.type = "0"
                 owner.activity.mViewModel.addlikeopus(data)
             }
