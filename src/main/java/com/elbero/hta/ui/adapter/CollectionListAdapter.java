@@ -33,15 +33,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows one audio work per row. The fields tvTotalTime, tvNowTime, mSeekBar, zt_ks and guanzhu
- * hold views of the row bound most recently, and updateTime writes to those views.
+ * Shows one audio work per row. The fields tvTotalTime, tvNowTime, mSeekBar and zt_ks hold
+ * views of the row bound most recently, and updateTime writes to those views.
  */
 public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAdapter.HomeActivityViewHolder> {
     private final LayoutInflater layoutInflater;
     private Context context;
     private List<ZuoPinTongjiBean.AudioarrBean> dataList;
     private int mLikeZt = -1;
-    private ImageView guanzhu;
     private OnItemClickListener listener;
     private OnItemClickListener1 listener1;
     private SeekBean seekBean;
@@ -103,7 +102,6 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
         tvTotalTime = holder.text_zsc;
         tvNowTime = holder.text_djs;
         zt_ks = holder.zt_ks;
-        guanzhu = holder.img_addguanzhu;
         if (dataList != null && dataList.size() > 0) {
             ZuoPinTongjiBean.AudioarrBean bean = dataList.get(position);
             holder.text_miaoshu.setText(bean.getOpusname());

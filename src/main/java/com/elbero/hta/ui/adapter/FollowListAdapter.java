@@ -62,7 +62,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
     private SeekBar mSeekBar;
     private SeekBean seekBean;
     private EventBusBean eventSeekBean;
-    private ImageView zt_ks,guanzhu;
+    private ImageView zt_ks;
     private List<FhTUIjAINBean.CollectsarrayBean> dataList;
     private final LayoutInflater layoutInflater;
 
@@ -106,7 +106,6 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
         tvTotalTime=holder.text_zsc;
         tvNowTime=holder.text_djs;
         zt_ks=holder.zt_ks;
-        guanzhu=holder.img_addguanzhu;
         //进行存在性和数量的判断，避免出现空指针
         if (dataList != null && dataList.size() > 0) {
             // The mp3 path fills both the mp4Url and mp3Path parameters. setPlay only logs it and

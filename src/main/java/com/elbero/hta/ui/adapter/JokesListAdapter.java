@@ -35,9 +35,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One page per work with its audio controls. The seek bar, time labels, play icon and follow
- * button of the most recently bound row are kept in fields, so updateTime and setData3 act on that
- * row only.
+ * One page per work with its audio controls. The seek bar, time labels and play icon of the most
+ * recently bound row are kept in fields, so updateTime acts on that row only.
  */
 public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.HomeActivityViewHolder> {
     private final LayoutInflater layoutInflater;
@@ -50,7 +49,6 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
     private TextView tvTotalTime;
     private TextView tvNowTime;
     private ImageView zt_ks;
-    private ImageView guanzhu;
     private EventBusBean eventSeekBean;
     private SeekBean seekBean;
     /**
@@ -102,7 +100,6 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
         tvNowTime = holder.text_djs;
         zt_ks = holder.zt_ks;
         zt_ks = holder.zt_ks;
-        guanzhu = holder.img_addguanzhu;
         if (dataList != null && dataList.size() > 0) {
             // Both url arguments carry the same mp3 path. setPlay only logs the second one and
             // wires up the seek bar.

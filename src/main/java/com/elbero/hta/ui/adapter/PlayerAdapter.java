@@ -34,9 +34,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Full-screen player feed. Each bind also records the bound holder's seek bar, time labels, play
- * icon and follow button in fields. updateTime and setData3 then act on the most recently bound
- * row, not on any particular position.
+ * Full-screen player feed. Each bind also records the bound holder's seek bar, time labels and play
+ * icon in fields. updateTime then acts on the most recently bound row, not on any particular
+ * position.
  */
 public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivityViewHolder> {
 
@@ -56,7 +56,6 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivi
 
     private ImageView playStateIcon;
 
-    private ImageView guanzhu;
 
     public PlayerAdapter(Context context) {
         this.context = context;
@@ -99,7 +98,6 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivi
         tvTotalTime = holder.text_zsc;
         tvNowTime = holder.text_djs;
         playStateIcon = holder.playStateIcon;
-        guanzhu = holder.img_addguanzhu;
 
 
         // With an empty or null list, getItemCount still reports one row. That row is left as the
