@@ -57,13 +57,13 @@ class BdInputCodeActivity : BaseActivity<BdInputCodeViewModel, ActivityInputCode
                 tv_yzmerr.visibility = View.GONE
                 if (code.toString().isNotEmpty()) {
                     if (code.toString().length == 4) {//输入验证码
-                        if (code.toString() != String.format("%04d", mCode)) {
+                        if (code.toIntOrNull() != mCode) {
                             tv_yzmerr.visibility = View.VISIBLE
                         } else {
                             val bean = BindingMobelieBean()
                             bean.oldmobile = CacheUtil.getUser().replace(" ","")
                             bean.newmobile = login_phone?.replace(" ","")
-                            bean.code = String.format("%04d", mCode)
+                            bean.code = code
                             mViewModel.getBdData(bean)
                             val imm =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

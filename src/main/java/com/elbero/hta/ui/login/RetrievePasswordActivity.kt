@@ -40,7 +40,6 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
     private var isSee = true
     var ss: String? = null
     var mCode = 0
-    private var mCodeStr = ""
     override fun layoutId(): Int {
         return R.layout.activity_retrieve_password
     }
@@ -177,8 +176,7 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
         mViewModel.loginResult2.observe(this, Observer {
             parseState(it, { 
                 if(it.state=="0"){
-                    mCodeStr = it.code ?: ""
-                    mCode = mCodeStr.toIntOrNull() ?: 0
+                    mCode = it.code?.toIntOrNull() ?: 0
                     val message = mCountDownHandler.obtainMessage()
                     message.arg1 = 60
                     mCountDownHandler.sendMessage(message)
@@ -276,7 +274,7 @@ class RetrievePasswordActivity:BaseActivity<RetrievePassWordViewModel,ActivityRe
             findViewById<TextView>(R.id.tv_xscw).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_xscw).text = "请输入验证码"
             return
-        }else if(edtTxt_login_yzm!=mCodeStr) {
+        }else if(edtTxt_login_yzm.toIntOrNull()!=mCode) {
             findViewById<TextView>(R.id.tv_xscw).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_xscw).text = "验证码有误请重新输入"
             return
