@@ -68,7 +68,7 @@ class MusicService : Service() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
-        getMusic().release()
+        music?.release()
         music = null
         super.onDestroy()
     }
