@@ -300,19 +300,18 @@ public class AllDateUtil {
     // ----------------------------------------------------------------------------------------------------------
 
     /**
-     * 设置月份（按日历中的日期字段取值）
+     * 设置月份（按日历中的月份字段取值）
      */
     public static String showMonth(Calendar calendar) {
         String months;
-        // Only the values 0 to 12 map to a label. Any other value gives an empty string.
-        switch (calendar.get(Calendar.DAY_OF_MONTH)) {
-            case 0:
+        // Calendar.MONTH counts from 0, so January is 1 here.
+        switch (calendar.get(Calendar.MONTH) + 1) {
+            case 1:
                 months = "一月";
                 break;
-            case 1:
+            case 2:
                 months = "二月";
                 break;
-            case 2:
             case 3:
                 months = "三月";
                 break;

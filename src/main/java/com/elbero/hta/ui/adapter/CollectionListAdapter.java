@@ -1,6 +1,7 @@
 package com.elbero.hta.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,12 +97,14 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // These views are stored in fields so updateTime can reach them. Each bind overwrites
-        // them.
-        mSeekBar = holder.sb_bgm_volume;
-        tvTotalTime = holder.text_zsc;
-        tvNowTime = holder.text_djs;
-        zt_ks = holder.zt_ks;
+        // These views are stored in fields so updateTime can reach them, for the row that plays
+        // only, so that it does not write to a prefetched row.
+        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+            mSeekBar = holder.sb_bgm_volume;
+            tvTotalTime = holder.text_zsc;
+            tvNowTime = holder.text_djs;
+            zt_ks = holder.zt_ks;
+        }
         if (dataList != null && dataList.size() > 0) {
             ZuoPinTongjiBean.AudioarrBean bean = dataList.get(position);
             holder.text_miaoshu.setText(bean.getOpusname());
@@ -359,8 +362,8 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
     }
 
     /**
-     * Does nothing until a row has been bound. Progress comes from MusicUtls, not from timeBean.
-     * The play overlay is hidden once time updates arrive.
+     * Does nothing until the playing row has been bound. Progress comes from MusicUtls, not from
+     * timeBean. The play overlay is hidden once time updates arrive.
      */
     public void updateTime(TimeBean timeBean) {
         if (timeBean != null && null != tvTotalTime && null != tvNowTime && null != mSeekBar && null != zt_ks) {

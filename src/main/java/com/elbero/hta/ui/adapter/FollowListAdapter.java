@@ -1,6 +1,7 @@
 package com.elbero.hta.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,11 +102,13 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // Set before the data check, so updateTime targets this row even when the list is empty.
-        mSeekBar = holder.sb_bgm_volume;
-        tvTotalTime=holder.text_zsc;
-        tvNowTime=holder.text_djs;
-        zt_ks=holder.zt_ks;
+        // Kept for the row that plays only, so updateTime does not write to a prefetched row.
+        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+            mSeekBar = holder.sb_bgm_volume;
+            tvTotalTime=holder.text_zsc;
+            tvNowTime=holder.text_djs;
+            zt_ks=holder.zt_ks;
+        }
         //进行存在性和数量的判断，避免出现空指针
         if (dataList != null && dataList.size() > 0) {
             // The mp3 path fills both the mp4Url and mp3Path parameters. setPlay only logs it and
@@ -382,7 +385,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
 
     }
     public void updateTime(TimeBean timeBean) {
-        // Does nothing until a row has been bound and a time is given.
+        // Does nothing until the playing row has been bound and a time is given.
         if (timeBean == null || tvTotalTime == null || tvNowTime == null || mSeekBar == null || zt_ks == null) {
             return;
         }

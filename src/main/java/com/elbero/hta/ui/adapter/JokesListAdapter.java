@@ -1,6 +1,7 @@
 package com.elbero.hta.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,13 +94,15 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // These fields are overwritten on every bind, so they always point at whichever holder was
-        // bound last.
-        mSeekBar = holder.sb_bgm_volume;
-        tvTotalTime = holder.text_zsc;
-        tvNowTime = holder.text_djs;
-        zt_ks = holder.zt_ks;
-        zt_ks = holder.zt_ks;
+        // These fields are kept for the row that plays only, so updateTime does not write to a
+        // prefetched row.
+        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+            mSeekBar = holder.sb_bgm_volume;
+            tvTotalTime = holder.text_zsc;
+            tvNowTime = holder.text_djs;
+            zt_ks = holder.zt_ks;
+            zt_ks = holder.zt_ks;
+        }
         if (dataList != null && dataList.size() > 0) {
             // Both url arguments carry the same mp3 path. setPlay only logs the second one and
             // wires up the seek bar.
@@ -370,7 +373,7 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
         });
     }
     /**
-     * Does nothing until at least one row has been bound. Progress comes from MusicUtls rather
+     * Does nothing until the playing row has been bound. Progress comes from MusicUtls rather
      * than from timeBean, and the play icon is hidden once time updates arrive.
      */
     public void updateTime(TimeBean timeBean) {

@@ -1,6 +1,7 @@
 package com.elbero.hta.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,10 +95,13 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivi
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        mSeekBar = holder.sb_bgm_volume;
-        tvTotalTime = holder.text_zsc;
-        tvNowTime = holder.text_djs;
-        playStateIcon = holder.playStateIcon;
+        // Kept for the row that plays only, so updateTime does not write to a prefetched row.
+        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+            mSeekBar = holder.sb_bgm_volume;
+            tvTotalTime = holder.text_zsc;
+            tvNowTime = holder.text_djs;
+            playStateIcon = holder.playStateIcon;
+        }
 
 
         // With an empty or null list, getItemCount still reports one row. That row is left as the
@@ -424,7 +428,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivi
 
 
     /**
-     * Does nothing until at least one row has been bound. The bar position comes from
+     * Does nothing until the playing row has been bound. The bar position comes from
      * MusicUtls.getProgress(), not from timeBean.
      */
     public void updateTime(TimeBean timeBean) {

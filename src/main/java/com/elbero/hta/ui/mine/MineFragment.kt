@@ -19,6 +19,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -554,12 +555,16 @@ class MineFragment : BaseFragment<MineViewModel, LayoutMinefragment1Binding>(),
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         val cursor: Cursor =
             mActivity.managedQuery(uri, filePathColumn, null, null, null)
-        // Throws IllegalArgumentException when the Uri's provider has no DATA column; only the
-        // first row is read.
-        val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        // Only the first row is read. A provider with no DATA column or no path in it hands over
+        // a copy of the picture, named by its type.
+        val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
         cursor.moveToFirst()
-        val path = cursor.getString(columnIndex)
-
+        val path = if (columnIndex < 0) null else cursor.getString(columnIndex)
+        if (path == null) {
+            val copy = File(mActivity.cacheDir, "picked." + MimeTypeMap.getSingleton().getExtensionFromMimeType(mActivity.contentResolver.getType(uri!!)))
+            mActivity.contentResolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
+            return copy
+        }
         return File(path)
 
     }

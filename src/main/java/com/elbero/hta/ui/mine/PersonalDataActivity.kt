@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -492,16 +493,22 @@ class PersonalDataActivity : BaseActivity<PersonalViewModel, ActivityPersonalDat
      * uri转为file
      */
     fun uriToFile(uri: Uri?): File {
-        // Resolves the picked URI to a file path through the DATA column of its first row.
-        // getColumnIndexOrThrow throws IllegalArgumentException when the column is absent.
+        // Resolves the picked URI to a file path through the DATA column of its first row. A
+        // provider with no such column or no path in it hands over a copy of the picture, named by
+        // its type.
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val actualimagecursor =
             managedQuery(uri, proj, null, null, null)
         val column_index =
-            actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)
         actualimagecursor.moveToFirst()
         /* 获取图片的路径：*/
-        val img_path = actualimagecursor.getString(column_index)
+        val img_path = if (column_index < 0) null else actualimagecursor.getString(column_index)
+        if (img_path == null) {
+            val copy = File(cacheDir, "picked." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri!!)))
+            contentResolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
+            return copy
+        }
         return File(img_path)
     }
 

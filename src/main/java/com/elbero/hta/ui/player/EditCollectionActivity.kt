@@ -94,8 +94,8 @@ class EditCollectionActivity : BaseActivity<SelectionCollectionViewModel, Activi
             ?.build(collectionAdapter)
         collectionAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                // The removal request sends this list position as audioid, not an id read from the
-                // item.
+                // CollectionZuoPinListAdapter hands the row's opus id in place of the position; the
+                // removal request sends it as audioid.
                 mAudioid = position.toString()
                 if (view!!.getId() == R.id.img_more) {
                     // The returned dialog is kept and passed back in, so later clicks reuse it.

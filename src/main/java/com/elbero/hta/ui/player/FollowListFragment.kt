@@ -649,7 +649,7 @@ class FollowListFragment : BaseFragment<RecommendFragmentViewModel, FragmentFoll
                             mViewModel.cancelikeopus(bean)
                         }
                     }
-                    2131230959->{
+                    R.id.hj_list->{
                         val intent = Intent(mActivity, CollectionListActivity::class.java)
                         intent.putExtra("id", id)
                         intent.putExtra("name", name)

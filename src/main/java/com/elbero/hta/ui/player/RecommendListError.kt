@@ -1,5 +1,6 @@
 package com.elbero.hta.ui.player
 
+import com.elbero.hta.util.ToastUtil
 import me.hgj.jetpackmvvm.network.AppException
 
 class RecommendListError (private var observer: RecommendListObserver) : (AppException) -> Unit {
@@ -7,8 +8,8 @@ class RecommendListError (private var observer: RecommendListObserver) : (AppExc
     override fun invoke(it: AppException) {
 
 
-        // Every failure calls loadData again, re-requesting the list.
-        observer.fragment.loadData()
+        // A failure is shown, not requested again at once; the next page turn asks anew.
+        ToastUtil.showToastSafe(it.errorMsg)
 
 
     }

@@ -44,12 +44,8 @@ class ShareDialog(private val activity: Activity):BaseDialog(activity),OnShareLi
 
                 R.id.image_qzone -> mQQShare.shareToQZONE(mShareUrl, mFileUrl, mShareContent, mText)
             }
-            // Runs for every registered view, btn_back included, and before any share result
-            // arrives. So the share is recorded and the dialog closed whatever was tapped.
-            val playBean = ZuoPinAddPlayBean()
-            playBean.userid = CacheUtil.user
-            playBean.opusid = mId.toString()
-            NetWork.addshare(playBean)
+            // Runs for every registered view, btn_back included: the dialog closes whatever was
+            // tapped, and onShareSuccess records the share.
             dismiss()
         }
         findViewById<View>(R.id.btn_back).setOnClickListener(listener)
@@ -86,6 +82,10 @@ class ShareDialog(private val activity: Activity):BaseDialog(activity),OnShareLi
 
     override fun onShareSuccess() {
         AppUtils.Toast("分享成功")
+        val playBean = ZuoPinAddPlayBean()
+        playBean.userid = CacheUtil.user
+        playBean.opusid = mId.toString()
+        NetWork.addshare(playBean)
     }
 
     override fun onShareFail() {

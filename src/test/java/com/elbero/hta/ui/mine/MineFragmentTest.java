@@ -7,6 +7,7 @@ import static com.elbero.hta.ui.mine.MineHost.text;
 import static com.elbero.hta.ui.mine.MineHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +217,14 @@ public class MineFragmentTest {
         assertTrue(uploaded, uploaded.contains("/files/upload/"));
         assertEquals(uploaded, CacheUtil.INSTANCE.getBackground());
         assertTrue(AppHost.download(uploaded).length < picked.length());
+
+        // a provider that has the picture but no path for it hands it over as well
+        Robolectric.setupContentProvider(PersonalDataActivityTest.CloudGallery.class, "cloud");
+        backgroundSheet(mine).findViewById(R.id.tv_xc).performClick();
+        ShadowActivity.IntentForResult again = shadowOf(main.get()).getNextStartedActivityForResult();
+        MineHost.answered(mine.getMViewModel().getLoginResult3(), () -> shadowOf(main.get()).receiveResult(again.intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud/picture/1"))));
+        assertNotEquals(uploaded, MineHost.profile(ME, ME).get("background").getAsString());
 
         // after the background-only redraw, coming back still shows the whole profile anew
         call("updateduserinfo", "userid", ME, "nickname", "山谷回声·新");

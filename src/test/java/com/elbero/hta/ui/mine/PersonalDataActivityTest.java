@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -186,6 +189,31 @@ public class PersonalDataActivityTest {
 
         AppHost.idleUntil(() -> info(phone).get("heardimgurl").getAsString().contains("/files/upload/"), 10_000);
         assertArrayEquals(picture, AppHost.download(info(phone).get("heardimgurl").getAsString()));
+
+        // a provider that has the picture but no path for it hands it over as well
+        String first = info(phone).get("heardimgurl").getAsString();
+        Robolectric.setupContentProvider(CloudGallery.class, "cloud");
+        data.findViewById(R.id.leftmenu_MyRecord).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
+        shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://cloud/picture/1")));
+        AppHost.idleUntil(() -> !first.equals(info(phone).get("heardimgurl").getAsString()), 10_000);
+        assertArrayEquals(picture, AppHost.download(info(phone).get("heardimgurl").getAsString()));
+    }
+
+    /** A provider, as a cloud drive's, that gives the picture itself and no DATA path. */
+    public static class CloudGallery extends Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {picked.getName()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
     }
 
     @Test

@@ -19,9 +19,13 @@ import com.elbero.hta.ui.home.SearchActivity;
 import com.elbero.hta.ui.mine.OtherHomePageActivity;
 import com.elbero.hta.util.CacheUtil;
 
+import me.hgj.jetpackmvvm.network.AppException;
+import me.hgj.jetpackmvvm.state.ResultState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,6 +67,14 @@ public class RecommendFragmentTest extends PlayerTestBase {
         assertEquals(list.get(0).getMp3filepath(), playing());
         assertEquals("TUIJIAN", CacheUtil.INSTANCE.getSHUISHUAXIN());
 
+        // the time shows on the playing row, also while the next row shows and has been bound
+        pager(feed).scrollBy(0, 100);
+        feed.getJokesListAdapter().notifyItemChanged(1);
+        frames(1000);
+        assertEquals("/00:02", text(first, R.id.text_zsc));
+        assertEquals("/00:00", text(row(pager(feed), 1), R.id.text_zsc));
+        pager(feed).scrollBy(0, -100);
+
         // a tap pauses, another resumes
         first.findViewById(R.id.img_backgroud2).performClick();
         frames(400);
@@ -71,12 +83,20 @@ public class RecommendFragmentTest extends PlayerTestBase {
         frames(400);
         assertTrue(isPlaying());
 
-        // the 2 s track ends: the next work plays and the pager follows
-        frames(2500);
+        // the 2 s track ends (1 s of it played above): the next work plays and the pager follows
+        frames(1500);
         assertEquals(1, feed.getMCurrentPosition());
         assertEquals(list.get(1).getMp3filepath(), playing());
         assertTrue(isPlaying());
         assertEquals(list.get(1).getOpusname(), text(row(pager(feed), 1), R.id.text_miaoshu));
+
+        // a page that fails is shown as such, not asked for again at once
+        int held = list.size();
+        feed.getMViewModel().getLoginResult().setValue(new ResultState.Error(new AppException("网络连接失败", null)));
+        long failed = System.currentTimeMillis();
+        AppHost.idleUntil(() -> System.currentTimeMillis() - failed >= 1000, 10_000);
+        assertEquals(held, list.size());
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 
         // the page's search button
         find(main, PlayerFragment.class).requireView().findViewById(R.id.img_search).performClick();

@@ -133,11 +133,13 @@ public class ShareDialogTest {
     @Test
     public void weChatCancelReachesTheListener() {
         System.setProperty("hta.share.result", "cancel");
-        player("fx");
+        int before = player("fx").getMList().get(0).getShare_total();
 
         tap(R.id.image_weixin);
         AppHost.next(WXEntryActivity.class, 10_000);
         AppHost.idleUntil(() -> "分享取消".equals(LoginHost.toast()), 10_000);
+        // nothing was shared, so nothing is counted
+        assertEquals(before, (int) player("only").getMList().get(0).getShare_total());
     }
 
     @Test
