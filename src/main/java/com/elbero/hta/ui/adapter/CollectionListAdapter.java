@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one audio work per row. The fields tvTotalTime, tvNowTime, mSeekBar and zt_ks hold
- * views of the row bound most recently, and updateTime writes to those views.
+ * views of the playing row, as last bound, and updateTime writes to those views.
  */
 public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAdapter.HomeActivityViewHolder> {
     private final LayoutInflater layoutInflater;
@@ -97,16 +97,16 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // These views are stored in fields so updateTime can reach them, for the row that plays
-        // only, so that it does not write to a prefetched row.
-        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
-            mSeekBar = holder.sb_bgm_volume;
-            tvTotalTime = holder.text_zsc;
-            tvNowTime = holder.text_djs;
-            zt_ks = holder.zt_ks;
-        }
         if (dataList != null && dataList.size() > 0) {
             ZuoPinTongjiBean.AudioarrBean bean = dataList.get(position);
+            // These views are stored in fields so updateTime can reach them, for the row that
+            // plays only, so that it does not write to a prefetched row.
+            if (TextUtils.equals(bean.getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+                mSeekBar = holder.sb_bgm_volume;
+                tvTotalTime = holder.text_zsc;
+                tvNowTime = holder.text_djs;
+                zt_ks = holder.zt_ks;
+            }
             holder.text_miaoshu.setText(bean.getOpusname());
             holder.text_name.setText(bean.getNickname());
             // The like state is a string. Only "false" shows the plain icon, and it must not be

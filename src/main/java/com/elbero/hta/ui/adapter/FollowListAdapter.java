@@ -54,8 +54,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
     private int mSelectPositon = -1;
 
     /**
-     * These fields point at the views of whichever row onBindViewHolder ran for last. updateTime
-     * writes through them.
+     * These fields point at the views of the playing row, as onBindViewHolder last bound it.
+     * updateTime writes through them.
      */
     private TextView tvTotalTime;
     private TextView tvNowTime;
@@ -102,15 +102,15 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Ho
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // Kept for the row that plays only, so updateTime does not write to a prefetched row.
-        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
-            mSeekBar = holder.sb_bgm_volume;
-            tvTotalTime=holder.text_zsc;
-            tvNowTime=holder.text_djs;
-            zt_ks=holder.zt_ks;
-        }
         //进行存在性和数量的判断，避免出现空指针
         if (dataList != null && dataList.size() > 0) {
+            // Kept for the row that plays only, so updateTime does not write to a prefetched row.
+            if (TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+                mSeekBar = holder.sb_bgm_volume;
+                tvTotalTime=holder.text_zsc;
+                tvNowTime=holder.text_djs;
+                zt_ks=holder.zt_ks;
+            }
             // The mp3 path fills both the mp4Url and mp3Path parameters. setPlay only logs it and
             // wires up the seek bar.
             setPlay(holder.lsq_video_view,holder.sb_bgm_volume,holder.text_djs,holder.text_zsc,dataList.get(position).getMp3filepath(),dataList.get(position).getMp3filepath(),dataList.get(position).getOpusimg(),position);

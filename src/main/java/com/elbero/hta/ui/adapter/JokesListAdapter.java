@@ -36,8 +36,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One page per work with its audio controls. The seek bar, time labels and play icon of the most
- * recently bound row are kept in fields, so updateTime acts on that row only.
+ * One page per work with its audio controls. The seek bar, time labels and play icon of the
+ * playing row, as last bound, are kept in fields, so updateTime acts on that row only.
  */
 public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.HomeActivityViewHolder> {
     private final LayoutInflater layoutInflater;
@@ -94,16 +94,15 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // These fields are kept for the row that plays only, so updateTime does not write to a
-        // prefetched row.
-        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
-            mSeekBar = holder.sb_bgm_volume;
-            tvTotalTime = holder.text_zsc;
-            tvNowTime = holder.text_djs;
-            zt_ks = holder.zt_ks;
-            zt_ks = holder.zt_ks;
-        }
         if (dataList != null && dataList.size() > 0) {
+            // These fields are kept for the row that plays only, so updateTime does not write to a
+            // prefetched row.
+            if (TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+                mSeekBar = holder.sb_bgm_volume;
+                tvTotalTime = holder.text_zsc;
+                tvNowTime = holder.text_djs;
+                zt_ks = holder.zt_ks;
+            }
             // Both url arguments carry the same mp3 path. setPlay only logs the second one and
             // wires up the seek bar.
             setPlay(holder.lsq_video_view, holder.sb_bgm_volume, holder.text_djs, holder.text_zsc, dataList.get(position).getMp3filepath(),dataList.get(position).getMp3filepath(),dataList.get(position).getOpusimg(),position);

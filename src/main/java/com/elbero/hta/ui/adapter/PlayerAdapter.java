@@ -35,9 +35,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Full-screen player feed. Each bind also records the bound holder's seek bar, time labels and play
- * icon in fields. updateTime then acts on the most recently bound row, not on any particular
- * position.
+ * Full-screen player feed. Binding the playing row also records its seek bar, time labels and
+ * play icon in fields. updateTime then acts on that row.
  */
 public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivityViewHolder> {
 
@@ -95,18 +94,16 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.HomeActivi
 
     @Override
     public void onBindViewHolder(final HomeActivityViewHolder holder, final int position) {
-        // Kept for the row that plays only, so updateTime does not write to a prefetched row.
-        if (dataList != null && position < dataList.size() && TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
-            mSeekBar = holder.sb_bgm_volume;
-            tvTotalTime = holder.text_zsc;
-            tvNowTime = holder.text_djs;
-            playStateIcon = holder.playStateIcon;
-        }
-
-
         // With an empty or null list, getItemCount still reports one row. That row is left as the
         // bare inflated layout.
         if (dataList != null && dataList.size() > 0) {
+            // Kept for the row that plays only, so updateTime does not write to a prefetched row.
+            if (TextUtils.equals(dataList.get(position).getMp3filepath(), MusicUtls.getPlayBean().getUrl())) {
+                mSeekBar = holder.sb_bgm_volume;
+                tvTotalTime = holder.text_zsc;
+                tvNowTime = holder.text_djs;
+                playStateIcon = holder.playStateIcon;
+            }
             setPlay(holder.lsq_video_view, holder.sb_bgm_volume, holder.text_djs, holder.text_zsc, dataList.get(position).getMp3filepath(),
                     dataList.get(position).getMp3filepath(), dataList.get(position).getOpusimg(), position);
 

@@ -3,7 +3,7 @@ package com.elbero.hta.ui.player
 import com.elbero.hta.util.ToastUtil
 import me.hgj.jetpackmvvm.network.AppException
 
-class RecommendListError (private var observer: RecommendListObserver) : (AppException) -> Unit {
+internal object RecommendListError : (AppException) -> Unit {
 
     override fun invoke(it: AppException) {
 

@@ -8,13 +8,13 @@ import me.hgj.jetpackmvvm.state.ResultState
 class RecommendListObserver(var fragment: RecommendFragment) : Observer<ResultState<FhTUIjAINBean>?> {
 
     /**
-     * A null state throws here; otherwise success appends the page and error reloads.
+     * A null state throws here; otherwise success appends the page and an error is shown.
      */
     override fun onChanged(resultState: ResultState<FhTUIjAINBean>?) {
         fragment.parseState(
             resultState!!,
             RecommendListSuccess(this),
-            RecommendListError(this)
+            RecommendListError
         )
     }
 
